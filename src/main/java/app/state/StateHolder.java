@@ -1,0 +1,18 @@
+package app.state;
+
+/**
+ * Plain mutable holder; every field is public and read or written directly.
+ */
+public class StateHolder {
+	public String[] urls;
+
+	public String name = "";
+
+	public int count = 0;
+
+	public boolean isRequestOnNetwork = false;
+
+	public int getCount() {
+		return count;
+	}
+}

@@ -1,0 +1,15 @@
+package app.tools.core;
+
+/**
+ * type is not set by the constructor and stays 0 until it is assigned.
+ */
+public class ValueItem {
+    public String label;
+    public int type;
+    public int value;
+
+    public ValueItem(String label, int value) {
+        this.label = label;
+        this.value = value;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.main;
+
+import android.view.View;
+
+/**
+ * Set once location permission exists; a long press does nothing and is not consumed.
+ */
+public class WifiNameLongClickListener implements View.OnLongClickListener {
+
+    public WifiNameLongClickListener(HomeFragment home1) {
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        return false;
+    }
+}

@@ -1,0 +1,223 @@
+package com.ixvoro.gongju.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.listener.CalculatorClearListener;
+import app.listener.CalculatorCloseListener;
+import app.listener.CalculatorCopyListener;
+import app.listener.CalculatorDigitInputListener;
+import app.listener.CalculatorDotListener;
+import app.listener.CalculatorStringInputListener;
+import app.listener.RandomListenerNoop;
+
+import com.ixvoro.gongju.R;
+
+/**
+ * Evaluates immediately: each operator applies the previous pending operator to the accumulator.
+ * So 2 + 3 * 4 = gives 20, not 14.
+ */
+public class CalculatorToolActivity extends RandomListenerNoop {
+	public TextView acButton;
+	public TextView key1;
+	public TextView key2;
+	public TextView key3;
+	public TextView key4;
+	public TextView key5;
+	public TextView key6;
+	public TextView key7;
+	public TextView key8;
+	public TextView key9;
+	public TextView key0;
+	public TextView dropButton;
+	public TextView equalButton;
+	public TextView addButton;
+	public TextView cutButton;
+	public TextView rideButton;
+	public TextView divisionButton;
+	public TextView processText;
+	public TextView resultText;
+	public ScrollView processContainer;
+
+	public Context activityContext;
+	public double accumulator = 0.0;// 累加器
+	public String currentInput = "0";// 输入信息
+	public boolean decimalEntered = false;// 是否已经按过小数点按钮
+	public int pendingOperator = 0;// 面临的操作:0无,1加号,2减号,3乘号,4除号
+	public boolean resultShown = false;// 结果是否已经显示
+
+	/**
+	 * After a result, input is refused until AC. A leading "0" is replaced by the first key; "0"
+	 * itself is not echoed.
+	 */
+	public static void appendInput(CalculatorToolActivity activity, String s) {
+		if (activity.resultShown) {// 当结果显示之后不可再进行按钮的输入
+			Toast.makeText(activity, "如要输入数字请进行ac操作", Toast.LENGTH_SHORT).show();
+		} else {
+			if (activity.currentInput.equals("0") && !s.equals(".")) {// 首次输入进来，不收0，不要非法的.进来
+				activity.currentInput = s;
+				if (!activity.currentInput.equals("0")) {// 只显示0就够了
+					activity.processText.setText(activity.processText.getText().toString() + s);
+				}
+			} else {
+				// A dot typed first shows as "0." and currentInput becomes "0.", which
+				// Double.valueOf parses as 0.
+				if (s.equals(".") && activity.currentInput.equals("0")) {
+					activity.processText.setText(activity.processText.getText().toString() + "0" + s);
+				} else {
+					activity.processText.setText(activity.processText.getText().toString() + s);
+				}
+
+				activity.currentInput = activity.currentInput + s;
+			}
+		}
+	}
+
+	public static void applyOperator(CalculatorToolActivity context, int p) {
+		// currentInput still "0" means no operand yet, and typing 0 alone leaves it so. An
+		// operator is refused then unless a result is showing.
+		if (context.currentInput.equals("0") && !context.resultShown) {
+			Toast.makeText(context, "此刻输入符号是非法的奥", Toast.LENGTH_SHORT).show();
+		} else {
+			try {
+				switch (p) {
+					case 1:
+						context.processText.setText(context.processText.getText().toString() + " + ");
+						break;
+					case 2:
+						context.processText.setText(context.processText.getText().toString() + " - ");
+						break;
+					case 3:
+						context.processText.setText(context.processText.getText().toString() + " * ");
+						break;
+					case 4:
+						context.processText.setText(context.processText.getText().toString() + " ÷ ");
+						break;
+				}
+
+				// Pending code 5 (after =) matches no case, so the displayed result stays in the
+				// accumulator and the next operation chains from it.
+				switch (context.pendingOperator) {
+					case 0:
+						context.accumulator = Double.valueOf(context.currentInput);
+						break;
+					case 1:
+						context.accumulator = context.accumulator + Double.valueOf(context.currentInput);
+						break;
+					case 2:
+						context.accumulator = context.accumulator - Double.valueOf(context.currentInput);
+						break;
+					case 3:
+						context.accumulator = context.accumulator * Double.valueOf(context.currentInput);
+						break;
+					case 4:
+						// Double division by a zero value yields Infinity or NaN rather than
+						// throwing.
+						context.accumulator = context.accumulator / Double.valueOf(context.currentInput);
+						break;
+				}
+
+				if (p == 5) {
+					context.resultText.setText(context.accumulator + "");
+					context.processText.setText(context.processText.getText().toString() + " = " + context.accumulator);
+					context.resultShown = true;
+				} else {
+					context.resultShown = false;
+				}
+
+				// p becomes the operator applied when the next operator or = arrives.
+				context.pendingOperator = p;
+				context.currentInput = "0";
+				context.decimalEntered = false;
+			} catch (Throwable exception) {
+				exception.printStackTrace();
+			}
+		}
+	}
+
+	/**
+	 * p codes: 1 add, 2 subtract, 3 multiply, 4 divide, 5 equals.
+	 */
+	public final void bindOperatorKey(int p, View key) {
+		key.setOnClickListener(new CalculatorDigitInputListener(this, p));
+	}
+
+	public final void bindDigitKey(String which, View key) {
+		key.setOnClickListener(new CalculatorStringInputListener(this, which));
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.calculator_tool_layout);
+
+		activityContext = this;
+
+		key1 = findViewById(R.id.key_1);
+		bindDigitKey("1", key1);
+
+		key2 = findViewById(R.id.key_2);
+		bindDigitKey("2", key2);
+
+		key3 = findViewById(R.id.key_3);
+		bindDigitKey("3", key3);
+
+		key4 = findViewById(R.id.key_4);
+		bindDigitKey("4", key4);
+
+		key5 = findViewById(R.id.key_5);
+		bindDigitKey("5", key5);
+
+		key6 = findViewById(R.id.key_6);
+		bindDigitKey("6", key6);
+
+		key7 = findViewById(R.id.key_7);
+		bindDigitKey("7", key7);
+
+		key8 = findViewById(R.id.key_8);
+		bindDigitKey("8", key8);
+
+		key9 = findViewById(R.id.key_9);
+		bindDigitKey("9", key9);
+
+		key0 = findViewById(R.id.key_0);
+		bindDigitKey("0", key0);
+
+		dropButton = findViewById(R.id.key_drop);
+		dropButton.setOnClickListener(new CalculatorDotListener(this));
+
+		equalButton = findViewById(R.id.key_equal);// 等于
+		bindOperatorKey(5, equalButton);
+
+		addButton = findViewById(R.id.key_add);// 加法运算
+		bindOperatorKey(1, addButton);
+
+		cutButton = findViewById(R.id.key_cut);// 减法运算
+		bindOperatorKey(2, cutButton);
+
+		rideButton = findViewById(R.id.key_ride);// 乘法运算
+		bindOperatorKey(3, rideButton);
+
+		divisionButton = findViewById(R.id.key_division);// 除法运算
+		bindOperatorKey(4, divisionButton);
+
+		processText = findViewById(R.id.text_process);// 输入过程
+		resultText = findViewById(R.id.result_text);// 计算结果
+
+		acButton = findViewById(R.id.key_ac);// 归零
+		acButton.setOnClickListener(new CalculatorClearListener(this));
+
+		processContainer = findViewById(R.id.text_process_container);// 计算过程
+
+		ImageView backIcon = findViewById(R.id.theme_back);
+		backIcon.setOnClickListener(new CalculatorCloseListener(this));
+
+		ImageView imageCopy = findViewById(R.id.key_copy);// 复制
+		imageCopy.setOnClickListener(new CalculatorCopyListener(this));
+	}
+}

@@ -1,0 +1,23 @@
+package com.ixvoro.gongju.activity;
+
+import a.a.a.m;
+
+import android.os.Bundle;
+
+import com.ixvoro.gongju.R;
+
+/**
+ * Only inflates activity_permission; no views are bound here.
+ */
+public class PermissionActivity extends m {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_permission);
+
+
+    }
+}

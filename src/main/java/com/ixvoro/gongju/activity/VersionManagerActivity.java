@@ -1,0 +1,27 @@
+package com.ixvoro.gongju.activity;
+
+import a.a.a.m;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import app.listener.VersionCloseListener;
+
+import com.ixvoro.gongju.R;
+
+/**
+ * Version monitor interface
+ */
+public class VersionManagerActivity extends m {
+	/**
+	 * Static screen whose only action is the back button.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		c( 1);
+		setContentView(R.layout.version_manager);
+		ImageView backButton = (ImageView) findViewById(R.id.theme_back);
+		backButton.setOnClickListener(new VersionCloseListener(this));
+	}
+}
