@@ -27,7 +27,9 @@ public class RandomSettingAdapter extends RecyclerView.Adapter {
     public Context context;
     public RandomSettingAdapter.RandomSettingListener listener;
 
-    public interface RandomSettingListener{}
+    public interface RandomSettingListener{
+        void onItemAction(int flag, StateHolder item, int position);
+    }
 
     class RandomSettingViewHolder extends RecyclerView.ViewHolder{
         public TextView titleText;

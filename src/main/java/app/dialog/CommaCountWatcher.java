@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.util.text.TextBuilder;
+import app.util.text.StringConcat;
 
 public class CommaCountWatcher implements TextWatcher {
 
@@ -28,7 +28,7 @@ public class CommaCountWatcher implements TextWatcher {
             // and trailing empties are dropped, so "a,b," gives 2.
             String value = "" + text.split(",").length;
             if (text.contains("，")) { // 相当于冲突提醒
-                value = TextBuilder.concatStrings(value, "(注意内容含有中文的逗号)");
+                value = StringConcat.concatStrings(value, "(注意内容含有中文的逗号)");
             }
             // The count label is updated through a post to the main looper, not set inside the
             // callback.

@@ -141,7 +141,7 @@ public class ThemeEditDialog extends Dialog {
 
         // 数字相关
         numberStart.addTextChangedListener(new NumberStartWatcher(ThemeEditDialog.this));
-        numberEnd.addTextChangedListener(new NumberEndWatcher(ThemeEditDialog.this));
+        numberEnd.addTextChangedListener(new NumberStartWatcher(ThemeEditDialog.this));
         customContent.addTextChangedListener(new CommaCountWatcher(ThemeEditDialog.this));
         // 显示已有主题内容
         if (this.theme != null) {

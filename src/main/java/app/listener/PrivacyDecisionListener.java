@@ -15,7 +15,7 @@ public class PrivacyDecisionListener implements PrivacyDialog.Callback {
     }
 
     @Override
-    public void onPrivacyChoice(boolean choice) {
+    public void onPrivacyResult(boolean choice) {
         // Acceptance stores "1" under privacy_status in app_data, then moves on. Declining closes
         // without storing anything.
         if (choice) {

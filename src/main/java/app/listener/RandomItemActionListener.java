@@ -1,6 +1,6 @@
 package app.listener;
 
-import storage.ThemeStore;
+import common.data.store.ThemeStore;
 
 import app.adapter.RandomSettingAdapter;
 import app.dialog.ThemeEditDialog;
@@ -25,9 +25,9 @@ public class RandomItemActionListener implements RandomSettingAdapter.RandomSett
         } else if (flag == 2) {
             // The selection is saved first, then the adapter and activity are updated, and then it
             // is sent through sendThemeFrom.
-            ThemeStore.saveSelectedTheme(activity, entity);
+            ThemeStore.updateCurrentTheme(activity, entity);
             activity.adapter.selectedItem = entity;
-            activity.adapter.a_4.a();
+            activity.adapter.notifyDataSetChanged();
             activity.currentTheme = entity;
             RandomSettingActivity.sendThemeFrom(activity, entity);
         }

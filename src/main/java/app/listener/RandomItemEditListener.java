@@ -41,7 +41,7 @@ public class RandomItemEditListener implements ThemeEditDialog.Callback {
             }
         }
         if (owner.activity.adapter != null) {
-            owner.activity.adapter.a_4.a();
+            owner.activity.adapter.notifyDataSetChanged();
         }
     }
 
@@ -57,7 +57,7 @@ public class RandomItemEditListener implements ThemeEditDialog.Callback {
             }
         }
         if (owner.activity.adapter != null) {
-            owner.activity.adapter.a_4.a();
+            owner.activity.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -18,7 +18,7 @@ public class RandomSettingAddListener implements ThemeEditDialog.Callback {
         // Appended at the end. The list refreshes only when an adapter exists.
         owner.activity.themeList.add(theme);
         if (owner.activity.adapter != null) {
-            owner.activity.adapter.a_4.a();
+            owner.activity.adapter.notifyDataSetChanged();
         }
     }
 

@@ -1,10 +1,10 @@
 package app.receiver;
 
-import common.data.store.ThemeStore;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+
+import a.a.a.C;
 
 import app.listener.RandomNumberPickListener;
 import app.state.StateHolder;
@@ -32,13 +32,13 @@ public class ThemeChangeReceiver extends BroadcastReceiver {
         try {
             JSONObject jsonData = new JSONObject(data);
             StateHolder theme = new StateHolder();
-            ThemeStore.readTheme(jsonData, theme);
+            C.a(jsonData, theme);
             if (listener != null) {
                 RandomNumberPickListener pickListener = (RandomNumberPickListener) listener;
                 RandomNumberToolActivity activity = pickListener.activity;
                 activity.currentTheme = theme;
-                RandomNumberToolActivity.applyCurrentTheme(activity);
-                RandomNumberToolActivity.refreshThemeViews(pickListener.activity);
+                RandomNumberToolActivity.applyThemeTitle(activity);
+                RandomNumberToolActivity.applyThemeValue(pickListener.activity);
             }
         } catch (Throwable throwable) {
             // Bad JSON in the data extra or a failed cast is only logged, and the activity's theme

@@ -4,9 +4,9 @@ package app.state;
  * Plain mutable holder; every field is public and read or written directly.
  */
 public class StateHolder {
-	public String[] urls;
+	public String[] items;
 
-	public String name = "";
+	public String label = "";
 
 	public int count = 0;
 

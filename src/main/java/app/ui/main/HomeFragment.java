@@ -1,7 +1,6 @@
 package app.ui.main;
 
 import a.a.a.C;
-import a.j.r;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -144,7 +143,7 @@ public class HomeFragment extends BaseFragment {
         batteryIntent.addAction(Intent.ACTION_BATTERY_CHANGED);
         this.batteryReceiver = new BatteryReceiver();
         this.batteryReceiver.listener = new HomeBatteryCallback(this);
-        // Registered here and unregistered in t(). ACTION_BATTERY_CHANGED is sticky, so the
+        // Registered here and unregistered in onDestroy(). ACTION_BATTERY_CHANGED is sticky, so the
         // current state arrives right after registering.
         context.registerReceiver(batteryReceiver, batteryIntent);
 
@@ -201,7 +200,7 @@ public class HomeFragment extends BaseFragment {
         networkCi.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         this.networkReceiver = new NetworkChangeReceiver(this);
         // Registered after the first refresh, so later connectivity broadcasts rerun
-        // updateNetworkStatus; t() unregisters it.
+        // updateNetworkStatus; onDestroy() unregisters it.
         context.registerReceiver(networkReceiver, networkCi);
     }
 
@@ -350,23 +349,17 @@ public class HomeFragment extends BaseFragment {
 
     //销毁时注销广播
     @Override
-    public void t() {
+    public void onDestroy() {
         // Both receivers are registered only in setupContent. unregisterReceiver throws
         // IllegalArgumentException for one that is not registered, so setupContent must have run.
-        I = true;
-        Activity activity = this.e();
-        boolean isChangingConfiguration = activity != null && activity.isChangingConfigurations();
-        r retainedFragmentManager = this.x;
-        if (retainedFragmentManager != null && !isChangingConfiguration) {
-            retainedFragmentManager.a();
-        }
+        super.onDestroy();
         context.unregisterReceiver(batteryReceiver);
         context.unregisterReceiver(networkReceiver);
     }
 
     //权限请求结果
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Grant results are not inspected because each refresh checks the permission again. Other
         // request codes are ignored.
         if (requestCode == 2000) {

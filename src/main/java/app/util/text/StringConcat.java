@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class StringConcat {
     public static String appendViewState(RecyclerView rv, StringBuilder b) {
-        b.append(rv.l());
+        b.append(rv.toString());
         return b.toString();
     }
 

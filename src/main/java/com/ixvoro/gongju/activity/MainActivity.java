@@ -1,16 +1,14 @@
 package com.ixvoro.gongju.activity;
 
-import a.h.a.g;
-import a.h.a.t;
-import a.h.a.z;
-
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.device.ThemeHelper;
 import app.listener.MainFlagRunnable;
@@ -20,13 +18,10 @@ import app.ui.main.BaseFragment;
 import app.ui.main.HomeFragment;
 import app.ui.main.ToolsFragment;
 import app.ui.main.UserFragment;
-import app.util.text.format.TextBuilder;
 import ui.render.popup.Popup;
 
 import com.ixvoro.gongju.R;
 
-import java.io.PrintWriter;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +55,7 @@ public class MainActivity extends RandomListenerNoop {
             window.setStatusBarColor(ThemeHelper.instance.getThemeColor(this));
         }
 
-        c(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.activity_main);
 
@@ -84,7 +79,7 @@ public class MainActivity extends RandomListenerNoop {
 
         mainRadio.setOnCheckedChangeListener(new MainRadioListener(this));
 
-        d().a();
+        getSupportFragmentManager().beginTransaction();
     }
 
     public static void selectTabOf(MainActivity activity, int index, boolean enforce) {
@@ -97,7 +92,7 @@ public class MainActivity extends RandomListenerNoop {
      * fragment to main_fragment. Index 2 and values outside 0..3 leave select null.
      */
     public final void selectTab(int index, boolean enforce) {
-        g select = null;
+        Fragment select = null;
         switch (index) {
             case 0:
                 select = homeFragment;
@@ -114,8 +109,7 @@ public class MainActivity extends RandomListenerNoop {
                 break;
         }
 
-        z transaction = d().a();
-        a.h.a.a_2 record = (a.h.a.a_2) transaction;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (enforce) {
             // 只切换显示的fragment：选中的显示，其余隐藏
@@ -123,91 +117,38 @@ public class MainActivity extends RandomListenerNoop {
             int size = fragments.size();
 
             for (;i<size;i++) {
-                g fragment = fragments.get(i);
+                Fragment fragment = fragments.get(i);
                 if (fragment.equals(select)) {
-                    record.a(new a.h.a.a_2.a_3(5, fragment));
+                    transaction.show(fragment);
                 } else {
-                    record.a(new a.h.a.a_2.a_3(4, fragment));
+                    transaction.hide(fragment);
                 }
             }
         } else {
             // 先把选中的fragment添加到容器中，再切换显示
-            Class fragmentClass = select.getClass();
-            int modifiers = fragmentClass.getModifiers();
-            // The class check runs before attaching. Anonymous, non-public or non-static inner
-            // fragment classes are rejected because they cannot be recreated from saved state.
-            if (fragmentClass.isAnonymousClass() || !Modifier.isPublic(modifiers)
-                    || fragmentClass.isMemberClass() && !Modifier.isStatic(modifiers)) {
-                throw new IllegalStateException(TextBuilder.start("Fragment ").append(fragmentClass.getCanonicalName())
-                        .append(" must be a public static class to be  properly recreated from")
-                        .append(" instance state.").toString());
-            }
-            select.t = record.a_4;
-            int containerId = select.z;
-            // A fragment may be attached only while its container is still 0 or already
-            // main_fragment; any other id throws instead of moving it.
-            if (containerId != 0 && containerId != R.id.main_fragment) {
-                throw new IllegalStateException("Can't change container ID of fragment " + select + ": was " + select.z
-                        + " now 2131165374");
-            }
-            select.z = R.id.main_fragment;
-            select.A = R.id.main_fragment;
-            record.a(new a.h.a.a_2.a_3(1, select));
+            transaction.add(R.id.main_fragment, select);
 
             for (BaseFragment fragment : fragments) {
                 if (fragment.equals(select)) {
-                    record.a(new a.h.a.a_2.a_3(5, fragment));
+                    transaction.show(fragment);
                 } else {
-                    record.a(new a.h.a.a_2.a_3(4, fragment));
+                    transaction.hide(fragment);
                 }
             }
         }
 
-        // A record commits once; a second commit on the same record throws.
-        if (record.k) {
-            throw new IllegalStateException("commit already called");
-        }
-        // When t.a_4 is set, the record is dumped to the verbose log before the commit.
-        if (t.a_4) {
-            Log.v("FragmentManager", "Commit: " + record);
-            a.e.g.a_2 logWriter = new a.e.g.a_2("FragmentManager");
-            PrintWriter writer = new PrintWriter(logWriter);
-            record.a("  ", null, writer, null);
-            writer.close();
-        }
-        record.k = true;
-        // l takes a result from record.a_4 only when record.i is set; otherwise it is -1.
-        record.l = record.i ? record.a_4.a(record) : -1;
-        record.a_4.a(record, false);
+        transaction.commit();
     }
 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        c_4.c();
-        // The upper 16 bits carry a one-based index and the lower 16 bits the code passed on.
-        // Example: 0x00020007 gives index 1 and code 7. An upper half of 0 skips the lookup.
-        int requestIndex = requestCode>>16&0xffff;
-        if (requestIndex != 0) {
-            int index = requestIndex - 1;
-            String who = l.a(index);
-            l.c(index);
-            if (who == null) {
-                Log.w("FragmentActivity", "Activity result delivered for unknown Fragment.");
-            } else {
-                g frag = c_4.a(who);
-                if (frag == null) {
-                    Log.w("FragmentActivity", "Activity result no fragment exists for who: " + who);
-                } else {
-                    frag.a(requestCode&'\uffff', permissions, grantResults);
-                }
-            }
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Every fragment in the list also gets the raw, unsplit request code, on top of any
         // targeted delivery above.
         for (BaseFragment fragment : fragments) {
-            fragment.a(requestCode, permissions, grantResults);
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

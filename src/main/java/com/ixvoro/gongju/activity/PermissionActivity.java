@@ -1,6 +1,6 @@
 package com.ixvoro.gongju.activity;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import com.ixvoro.gongju.R;
 /**
  * Only inflates activity_permission; no views are bound here.
  */
-public class PermissionActivity extends m {
+public class PermissionActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package com.ixvoro.gongju.activity;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.listener.PhoneToolCloseListener;
 import app.listener.PhoneToolHideAllLongListener;
-import app.listener.PhoneToolHidePListener;
+import app.listener.PhoneToolHideCommandListener;
 import app.listener.PhoneToolHintClickListener;
 import app.listener.PhoneToolHintTapListener;
 import app.listener.PhoneToolHintTipListener;
@@ -26,7 +26,7 @@ import com.ixvoro.gongju.R;
  * Full-screen color screen: red, black and white backgrounds at full brightness, each with its own
  * tap and long-press handler.
  */
-public class PhoneToolActivity extends m {
+public class PhoneToolActivity extends AppCompatActivity {
 
     public RelativeLayout commandView;
     public Button nextButton;
@@ -76,7 +76,7 @@ public class PhoneToolActivity extends m {
         params.screenBrightness = 1.0f;
         window.setAttributes(params);
 
-        this.commandView.setOnClickListener(new PhoneToolHidePListener(this));
+        this.commandView.setOnClickListener(new PhoneToolHideCommandListener(this));
 
         this.redBg.setOnClickListener(new PhoneToolHintClickListener(this));
         this.redBg.setOnLongClickListener(new PhoneToolHideAllLongListener(this));

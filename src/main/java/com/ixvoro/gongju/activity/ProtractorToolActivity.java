@@ -27,6 +27,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+
 import app.listener.ProtractorNoopRunnable;
 import app.listener.ProtractorSessionCallback;
 import app.listener.ProtractorSurfaceListener;
@@ -255,7 +257,8 @@ public class ProtractorToolActivity extends RandomListenerNoop {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         // Only request code 2002 is handled. If the permission is now held the camera opens.
-        // Otherwise the activity finishes, with a toast only when a.e.a.b_2.a returns false.
+        // Otherwise the activity finishes, with a toast only when no rationale may be shown, i.e. it
+        // may not ask again.
         if (requestCode == 2002) {
             if (a.a.a.C.a(context, Manifest.permission.CAMERA)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -266,7 +269,7 @@ public class ProtractorToolActivity extends RandomListenerNoop {
                     }
                 }
             } else {
-                if (!a.e.a.b_2.a(this, Manifest.permission.CAMERA)) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     Toast.makeText(context, "相机权限已被禁止申请，请到设置中打开", Toast.LENGTH_LONG).show();
                 }
 

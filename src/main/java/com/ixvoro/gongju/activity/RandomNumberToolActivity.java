@@ -1,7 +1,7 @@
 package com.ixvoro.gongju.activity;
 
 import a.a.a.C;
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -32,7 +32,7 @@ import com.ixvoro.gongju.R;
  * Random pick screen: shows an item of the current theme as the result and plays a sound while
  * picking. Listens for theme changes sent by RandomSettingActivity.
  */
-public class RandomNumberToolActivity extends m {
+public class RandomNumberToolActivity extends AppCompatActivity {
 
     public Context activityContext;
 
@@ -78,7 +78,7 @@ public class RandomNumberToolActivity extends m {
             window.setStatusBarColor(ThemeHelper.instance.getThemeColor(this));
         }
 
-        c( 1);
+        supportRequestWindowFeature(1);
         setContentView(R.layout.activity_random_number_tool);
 
         activityContext = RandomNumberToolActivity.this;

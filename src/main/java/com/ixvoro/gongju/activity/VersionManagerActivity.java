@@ -1,6 +1,6 @@
 package com.ixvoro.gongju.activity;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -12,14 +12,14 @@ import com.ixvoro.gongju.R;
 /**
  * Version monitor interface
  */
-public class VersionManagerActivity extends m {
+public class VersionManagerActivity extends AppCompatActivity {
 	/**
 	 * Static screen whose only action is the back button.
 	 */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		c( 1);
+		supportRequestWindowFeature(1);
 		setContentView(R.layout.version_manager);
 		ImageView backButton = (ImageView) findViewById(R.id.theme_back);
 		backButton.setOnClickListener(new VersionCloseListener(this));

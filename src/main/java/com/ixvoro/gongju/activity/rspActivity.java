@@ -28,7 +28,7 @@ public class rspActivity extends RandomListenerNoop {
         if (Build.VERSION.SDK_INT >= 21) {
             window.setStatusBarColor(Color.WHITE);
         }
-        c( 1);
+        supportRequestWindowFeature(1);
         setContentView(R.layout.layout_rsp);
 
         // Mode 0 is private. Only "1" counts as accepted privacy terms, so a missing or other
