@@ -83,8 +83,9 @@ public class SaveThemeClickListener implements View.OnClickListener {
                             StateHolder theme = new StateHolder();
                             theme.label = label;
                             theme.count = 0;
-                            // A span wider than int overflows to a negative size. The allocation
-                            // then throws and is reported as a conversion failure.
+                            // A span wider than int overflows to a negative size, and a span too
+                            // large to allocate runs out of memory. Both are reported as a
+                            // conversion failure.
                             String[] items = new String[endInt - startInt];
                             for (int i = 0; i < items.length; i++) {
                                 items[i] = (startInt + i) + "";
@@ -115,7 +116,7 @@ public class SaveThemeClickListener implements View.OnClickListener {
                         // generic toast below is not shown as well.
                         Toast.makeText(this.dialog.context, "主题新建失败，开始需要比结尾大奥", Toast.LENGTH_LONG).show();
                         return;
-                    } catch (Exception exception) {
+                    } catch (Exception | OutOfMemoryError exception) {
                         exception.printStackTrace();
                         message = "主题新建失败，数据转换问题";
                     }

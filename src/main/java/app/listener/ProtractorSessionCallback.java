@@ -28,10 +28,11 @@ public class ProtractorSessionCallback extends CameraCaptureSession.StateCallbac
             // CONTROL_AE_MODE_ON_AUTO_FLASH.
             builder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH_REDEYE);
             builder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH);
-            // Repeats with no capture listener or handler. Any exception from building or starting
-            // the request is caught and dropped.
+            // Repeats with no capture listener or handler. An exception from building or starting
+            // the request gets the same toast as a failed configuration.
             session.setRepeatingRequest(builder.build(), null, null);
         } catch (Exception e) {
+            onConfigureFailed(session);
         }
     }
 }

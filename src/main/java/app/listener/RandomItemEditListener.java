@@ -30,10 +30,10 @@ public class RandomItemEditListener implements ThemeEditDialog.Callback {
             if (TextUtils.equals(current.label, theme.label)) {
                 owner.activity.themeList.set(i, theme);
 
-                // currentTheme must be non-null here. currentTheme and the adapter selection take
-                // the replaced entry, while the new theme is the one sent.
+                // currentTheme must be non-null here. currentTheme, the adapter selection and the
+                // broadcast all take the new theme.
                 if (TextUtils.equals(current.label, owner.activity.currentTheme.label)) {
-                    owner.activity.currentTheme = current;
+                    owner.activity.currentTheme = theme;
                     owner.activity.adapter.selectedItem = owner.activity.currentTheme;
                     RandomSettingActivity.sendThemeFrom(owner.activity, theme);
                 }

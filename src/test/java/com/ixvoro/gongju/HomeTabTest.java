@@ -2,6 +2,7 @@ package com.ixvoro.gongju;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import android.widget.ImageView;
 import app.ui.main.HomeFragment;
 
 import com.ixvoro.gongju.activity.MainActivity;
+
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -211,7 +214,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void receiversAreUnregisteredWhenTheFragmentIsDestroyed() {
+    public void receiversAndRingTimerStopWhenTheFragmentIsDestroyed() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         HomeFragment home = controller.get().homeFragment;
         assertTrue(registered(home.batteryReceiver));
@@ -219,6 +222,11 @@ public class HomeTabTest {
         controller.destroy();
         assertFalse(registered(home.batteryReceiver));
         assertFalse(registered(home.networkReceiver));
+        assertThrows(IllegalStateException.class, () -> home.phoneView.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0L));
     }
 
     private boolean registered(Object receiver) {

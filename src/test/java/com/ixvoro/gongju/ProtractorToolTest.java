@@ -28,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowCameraManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +71,9 @@ public class ProtractorToolTest {
     @Test
     public void showsProtractorOverBackCameraPreview() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ProtractorToolActivity activity = Robolectric.buildActivity(ProtractorToolActivity.class).setup().get();
+        ActivityController<ProtractorToolActivity> controller =
+                Robolectric.buildActivity(ProtractorToolActivity.class).setup();
+        ProtractorToolActivity activity = controller.get();
 
         RelativeLayout layout = activity.findViewById(R.id.myLayout);
         ImageView protractor = (ImageView) layout.getChildAt(layout.getChildCount() - 1);
@@ -81,6 +85,22 @@ public class ProtractorToolTest {
 
         surfaceAvailable(activity);
         assertEquals("0", openedCamera().getId());
+        assertFalse(activity.isFinishing());
+        controller.destroy();
+        assertTrue(ReflectionHelpers.<Boolean>getField(Shadow.extract(openedCamera()), "closed"));
+    }
+
+    @Test
+    public void frontCameraAloneOpensNothing() {
+        CameraManager cameraManager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameraManager).removeCamera("0");
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        shadowOf(cameraManager).addCamera("1", front);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ProtractorToolActivity activity = Robolectric.buildActivity(ProtractorToolActivity.class).setup().get();
+        surfaceAvailable(activity);
+        assertNull(openedCamera());
         assertFalse(activity.isFinishing());
     }
 

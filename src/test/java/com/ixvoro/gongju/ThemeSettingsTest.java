@@ -144,6 +144,10 @@ public class ThemeSettingsTest {
         dialog.numberStart.setText("7");
         dialog.saveButton.performClick();
         assertEquals("主题新建失败，开始需要比结尾大奥", ShadowToast.getTextOfLatestToast());
+        dialog.numberStart.setText("0");
+        dialog.numberEnd.setText("2147483647");
+        dialog.saveButton.performClick();
+        assertEquals("主题新建失败，数据转换问题", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals(1, stored().length());
         assertEquals(1, settings.adapter.getItemCount());
@@ -175,6 +179,7 @@ public class ThemeSettingsTest {
         assertEquals(2, stored().length());
         assertEquals("3", text(row(0), R.id.number_value));
         assertEquals("粥", C.a(settings).items[0]);
+        assertEquals("粥", settings.currentTheme.items[0]);
         assertEquals("粥", picker.resultText.getText().toString());
     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,14 @@ public class ZhifuToolsTest {
         assertEquals(2, spoken.size());
         assertEquals("支付宝到账", spoken.get(0).trim());
         assertEquals("100元", spoken.get(1));
+    }
+
+    @Test
+    public void shutsTheEngineDownWhenClosed() {
+        ActivityController<ZhifuToolsActivity> controller = Robolectric.buildActivity(ZhifuToolsActivity.class).setup();
+        TextToSpeech tts = controller.get().tts;
+        controller.destroy();
+        assertTrue(shadowOf(tts).isShutdown());
     }
 
     @Test

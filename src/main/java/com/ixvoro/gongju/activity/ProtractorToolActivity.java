@@ -52,12 +52,14 @@ public class ProtractorToolActivity extends RandomListenerNoop {
     public CameraManager cameraManager;
     public String cameraId;
     public CameraCharacteristics cameraCharacteristics;
+    public CameraDevice cameraDevice;
 
     /** 相机状态回调 */
     class CameraStateCallback extends CameraDevice.StateCallback {
 
         @Override
         public void onOpened(CameraDevice cameraDevice) {
+            ProtractorToolActivity.this.cameraDevice = cameraDevice;
             createPreviewSession(cameraDevice);
         }
 
@@ -163,16 +165,20 @@ public class ProtractorToolActivity extends RandomListenerNoop {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Detaching the listener stops surface callbacks into this activity after it is destroyed.
+        // Detaching the listener stops surface callbacks into this activity after it is destroyed,
+        // and closing the camera frees it for other apps.
         cameraView.setSurfaceTextureListener(null);
+        if (cameraDevice != null) {
+            cameraDevice.close();
+        }
     }
 
     /**
      * Sets the preview transform, then opens the camera if the camera permission is held, or asks
-     * for it otherwise. Needs cameraCharacteristics set in onCreate.
+     * for it otherwise. Does nothing when onCreate found no back camera.
      */
     public final void setupCamera(int width, int height) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && cameraCharacteristics != null) {
             StreamConfigurationMap map = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
 
             Size[] sizes = map.getOutputSizes(SurfaceTexture.class);

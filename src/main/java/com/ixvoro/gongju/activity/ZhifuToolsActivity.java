@@ -23,4 +23,11 @@ public class ZhifuToolsActivity extends RandomListenerNoop {
         tts = new TextToSpeech(this, new TtsInitListener(this));
         int versionCode = Build.VERSION.SDK_INT;
     }
+
+    @Override
+    public void onDestroy() {
+        // Releases the engine's service connection with the screen.
+        tts.shutdown();
+        super.onDestroy();
+    }
 }

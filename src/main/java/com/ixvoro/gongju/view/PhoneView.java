@@ -90,6 +90,13 @@ public class PhoneView extends RelativeLayout {
 	}
 
 	@Override
+	public void onDetachedFromWindow() {
+		// The view is done once it leaves its window; the timer thread would otherwise keep it.
+		timer.cancel();
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 	}
