@@ -13,9 +13,9 @@ public class CalculatorClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Restores the initial state: input "0", no decimal, accumulator 0.0, both texts empty and
+        // Restores the initial state: input empty, no decimal, accumulator 0.0, both texts empty and
         // pendingOperator 0.
-        activity.currentInput = "0";
+        activity.currentInput = "";
         activity.decimalEntered = false;
         activity.resultShown = false;
         activity.accumulator = 0.0;

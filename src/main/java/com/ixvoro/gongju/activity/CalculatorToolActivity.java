@@ -46,29 +46,31 @@ public class CalculatorToolActivity extends RandomListenerNoop {
 
 	public Context activityContext;
 	public double accumulator = 0.0;// 累加器
-	public String currentInput = "0";// 输入信息
+	public String currentInput = "";// 输入信息,空即还没有操作数
 	public boolean decimalEntered = false;// 是否已经按过小数点按钮
 	public int pendingOperator = 0;// 面临的操作:0无,1加号,2减号,3乘号,4除号
 	public boolean resultShown = false;// 结果是否已经显示
 
 	/**
-	 * After a result, input is refused until AC. A leading "0" is replaced by the first key; "0"
-	 * itself is not echoed.
+	 * After a result, input is refused until AC. A typed leading "0" is replaced by the next digit;
+	 * a second "0" is not echoed.
 	 */
 	public static void appendInput(CalculatorToolActivity activity, String s) {
 		if (activity.resultShown) {// 当结果显示之后不可再进行按钮的输入
 			Toast.makeText(activity, "如要输入数字请进行ac操作", Toast.LENGTH_SHORT).show();
 		} else {
-			if (activity.currentInput.equals("0") && !s.equals(".")) {// 首次输入进来，不收0，不要非法的.进来
+			if (activity.currentInput.equals("0") && !s.equals(".")) {// 前导0由下一个数字替换，不要非法的.进来
 				activity.currentInput = s;
-				if (!activity.currentInput.equals("0")) {// 只显示0就够了
-					activity.processText.setText(activity.processText.getText().toString() + s);
+				if (!activity.currentInput.equals("0")) {// 只显示0就够了，显示的前导0也换成这个数字
+					String shown = activity.processText.getText().toString();
+					activity.processText.setText(shown.substring(0, shown.length() - 1) + s);
 				}
 			} else {
 				// A dot typed first shows as "0." and currentInput becomes "0.", which
 				// Double.valueOf parses as 0.
-				if (s.equals(".") && activity.currentInput.equals("0")) {
+				if (s.equals(".") && activity.currentInput.isEmpty()) {
 					activity.processText.setText(activity.processText.getText().toString() + "0" + s);
+					activity.currentInput = "0";
 				} else {
 					activity.processText.setText(activity.processText.getText().toString() + s);
 				}
@@ -79,9 +81,9 @@ public class CalculatorToolActivity extends RandomListenerNoop {
 	}
 
 	public static void applyOperator(CalculatorToolActivity context, int p) {
-		// currentInput still "0" means no operand yet, and typing 0 alone leaves it so. An
-		// operator is refused then unless a result is showing.
-		if (context.currentInput.equals("0") && !context.resultShown) {
+		// An empty currentInput means no operand yet. An operator is refused then unless a result
+		// is showing.
+		if (context.currentInput.isEmpty() && !context.resultShown) {
 			Toast.makeText(context, "此刻输入符号是非法的奥", Toast.LENGTH_SHORT).show();
 		} else {
 			try {
@@ -132,7 +134,7 @@ public class CalculatorToolActivity extends RandomListenerNoop {
 
 				// p becomes the operator applied when the next operator or = arrives.
 				context.pendingOperator = p;
-				context.currentInput = "0";
+				context.currentInput = "";
 				context.decimalEntered = false;
 			} catch (Throwable exception) {
 				exception.printStackTrace();
