@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 
 import android.Manifest;
 import android.content.Context;
@@ -67,7 +67,7 @@ public class PermissionAdapter extends RecyclerView.Adapter{
         }
         viewHolder.nameText.setText(permissionName);
         // Grant state is read at bind time, so a change shows only after the row is bound again.
-        if (C.a(context, permissionManifestName)){
+        if (AppHelper.isPermissionGranted(context, permissionManifestName)){
             viewHolder.switchText.setText("已开启");
         }else {
             viewHolder.switchText.setText("该权限未开启");

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -28,7 +28,7 @@ public class DeleteThemeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 当前主题
-        StateHolder currentTheme = C.a(this.dialog.context);
+        StateHolder currentTheme = AppHelper.getCurrentTheme(this.dialog.context);
         if (dialog.valueEdit != null) {
             // The theme now in use can never be deleted.
             if (currentTheme.label.equals(dialog.valueEdit.getText().toString())) {

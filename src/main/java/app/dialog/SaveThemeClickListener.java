@@ -1,6 +1,6 @@
 package app.dialog;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 import common.data.store.ThemeStore;
 
 import android.content.Context;
@@ -50,7 +50,7 @@ public class SaveThemeClickListener implements View.OnClickListener {
                     // 数据保存到本地
                     ThemeStore.addTheme(this.dialog.context, theme);
                     // 如果修改的是当前主题，同步更新当前主题
-                    if (C.a(this.dialog.context).label.equals(theme.label)) {
+                    if (AppHelper.getCurrentTheme(this.dialog.context).label.equals(theme.label)) {
                         ThemeStore.updateCurrentTheme(this.dialog.context, theme);
                     }
                     // A null theme means create mode. That decides both the toast text and which
@@ -94,7 +94,7 @@ public class SaveThemeClickListener implements View.OnClickListener {
                             // 数据保存到本地
                             ThemeStore.addTheme(this.dialog.context, theme);
                             // 如果修改的是当前主题，同步更新当前主题
-                            if (C.a(this.dialog.context).label.equals(theme.label)) {
+                            if (AppHelper.getCurrentTheme(this.dialog.context).label.equals(theme.label)) {
                                 ThemeStore.updateCurrentTheme(this.dialog.context, theme);
                             }
                             if (ThemeEditDialog.getTheme(this.dialog) == null) {

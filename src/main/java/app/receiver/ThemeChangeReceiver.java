@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 
 import app.listener.RandomNumberPickListener;
 import app.state.StateHolder;
@@ -32,7 +32,7 @@ public class ThemeChangeReceiver extends BroadcastReceiver {
         try {
             JSONObject jsonData = new JSONObject(data);
             StateHolder theme = new StateHolder();
-            C.a(jsonData, theme);
+            AppHelper.readTheme(jsonData, theme);
             if (listener != null) {
                 RandomNumberPickListener pickListener = (RandomNumberPickListener) listener;
                 RandomNumberToolActivity activity = pickListener.activity;

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment {
     public final void updateWifiName() {
         // Runs on each wifi refresh and after request code 2001. It also swaps the long-press
         // listener to match the permission state.
-        if (C.a(context, "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (AppHelper.isPermissionGranted(context, "android.permission.ACCESS_COARSE_LOCATION")) {
             //wifi网络
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             //连接信息
@@ -326,10 +326,10 @@ public class HomeFragment extends BaseFragment {
     //更新Imei
     public void updateImei() {
         //判断是否有权限
-        if (C.a(context, "android.permission.READ_PHONE_STATE")) {
+        if (AppHelper.isPermissionGranted(context, "android.permission.READ_PHONE_STATE")) {
             // With the permission held, an empty value gets the system-app notice instead of the
             // copy hint.
-            String imei = C.b(context);
+            String imei = AppHelper.getImei(context);
             if (!TextUtils.isEmpty(imei)) {
                 //有权限
                 this.imeiKeyText.setText("IMEI(长按可复制):");

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -21,13 +21,13 @@ public class ImeiLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         //判断是否有权限
-        if (C.a(home.context, "android.permission.READ_PHONE_STATE")) {
+        if (AppHelper.isPermissionGranted(home.context, "android.permission.READ_PHONE_STATE")) {
             //复制Imei到剪切板
-            if (!TextUtils.isEmpty(C.b(home.context))) {
+            if (!TextUtils.isEmpty(AppHelper.getImei(home.context))) {
                 //获取剪切板管理器
                 ClipboardManager cmb = (ClipboardManager) home.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The value is read again here rather than reused from the emptiness check above.
-                cmb.setPrimaryClip(ClipData.newPlainText(null, C.b(home.context)));
+                cmb.setPrimaryClip(ClipData.newPlainText(null, AppHelper.getImei(home.context)));
                 Toast.makeText(home.context, "imei已经复制到剪切板", Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -35,7 +35,7 @@ public class ImeiLongClickListener implements View.OnLongClickListener {
             if (home.context instanceof Activity) {
                 // Without the permission, a long press only asks for it, and only when context is
                 // an Activity.
-                C.a((Activity) home.context, "android.permission.READ_PHONE_STATE");
+                AppHelper.requestPermission((Activity) home.context, "android.permission.READ_PHONE_STATE");
             }
         }
         // Returning false leaves the long press unconsumed.

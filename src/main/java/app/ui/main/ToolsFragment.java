@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -40,8 +40,8 @@ public class ToolsFragment extends BaseFragment {
         this.titleText.setText("工具");
 
         //工具
-        ToolsAdapter toolsAdapter = new ToolsAdapter(context, C.b());
-        ToolsAdapter toolsAdapter1 = new ToolsAdapter(context, C.b());
+        ToolsAdapter toolsAdapter = new ToolsAdapter(context, AppHelper.getTools());
+        ToolsAdapter toolsAdapter1 = new ToolsAdapter(context, AppHelper.getTools());
         // The grid shows four items per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         this.toolsRecycler.setAdapter(toolsAdapter1);

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 
 import android.app.Activity;
 import android.view.View;
@@ -19,7 +19,7 @@ public class WifiPermissionRequestListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         if (home.context instanceof Activity) {
-            C.a((Activity) home.context, "android.permission.ACCESS_COARSE_LOCATION");
+            AppHelper.requestPermission((Activity) home.context, "android.permission.ACCESS_COARSE_LOCATION");
         }
         return false;
     }

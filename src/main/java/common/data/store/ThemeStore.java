@@ -1,6 +1,6 @@
 package common.data.store;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Stores the random themes in the "app_random_data_list" preferences: the list as
  * {"data_list":[...]} under "random_data_list", the current theme under "random_current_theme",
- * each theme in the JSON form of C.b.
+ * each theme in the JSON form of AppHelper.writeTheme.
  */
 public class ThemeStore {
 
@@ -41,7 +41,7 @@ public class ThemeStore {
             }
         }
         JSONObject themeObject = new JSONObject();
-        C.b(themeObject, theme);
+        AppHelper.writeTheme(themeObject, theme);
         try {
             dataList.put(index, themeObject);
             JSONObject jsonObject = new JSONObject();
@@ -53,11 +53,11 @@ public class ThemeStore {
     }
 
     /**
-     * Stores the theme as the current one, which C.a(Context) reads back.
+     * Stores the theme as the current one, which AppHelper.getCurrentTheme reads back.
      */
     public static void updateCurrentTheme(Context context, StateHolder theme) {
         JSONObject themeObject = new JSONObject();
-        C.b(themeObject, theme);
+        AppHelper.writeTheme(themeObject, theme);
         context.getSharedPreferences("app_random_data_list", Context.MODE_PRIVATE).edit()
                 .putString("random_current_theme", themeObject.toString()).apply();
     }

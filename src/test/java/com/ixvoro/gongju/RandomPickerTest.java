@@ -14,7 +14,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.widget.Button;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 import app.state.StateHolder;
 
 import com.ixvoro.gongju.activity.RandomNumberToolActivity;
@@ -107,7 +107,7 @@ public class RandomPickerTest {
         theme.count = 1;
         theme.items = new String[]{"面", "饭"};
         JSONObject data = new JSONObject();
-        C.b(data, theme);
+        AppHelper.writeTheme(data, theme);
         picker.sendBroadcast(new Intent("app_change_theme").putExtra("data", data.toString()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("午饭", picker.titleText.getText().toString());

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 import app.dialog.ThemeEditDialog;
 
 import com.ixvoro.gongju.activity.RandomNumberToolActivity;
@@ -159,7 +159,7 @@ public class ThemeSettingsTest {
         addCustom("午饭", "面,饭");
         row(0).findViewById(R.id.random_theme_setting_item).performClick();
         idle();
-        assertEquals("午饭", C.a(settings).label);
+        assertEquals("午饭", AppHelper.getCurrentTheme(settings).label);
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.random_select).getVisibility());
         assertEquals(View.GONE, row(1).findViewById(R.id.random_select).getVisibility());
         assertEquals("午饭", picker.titleText.getText().toString());
@@ -178,7 +178,7 @@ public class ThemeSettingsTest {
         assertEquals(2, settings.adapter.getItemCount());
         assertEquals(2, stored().length());
         assertEquals("3", text(row(0), R.id.number_value));
-        assertEquals("粥", C.a(settings).items[0]);
+        assertEquals("粥", AppHelper.getCurrentTheme(settings).items[0]);
         assertEquals("粥", settings.currentTheme.items[0]);
         assertEquals("粥", picker.resultText.getText().toString());
     }

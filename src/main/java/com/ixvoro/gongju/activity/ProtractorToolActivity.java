@@ -1,5 +1,7 @@
 package com.ixvoro.gongju.activity;
 
+import a.a.a.AppHelper;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.res.Resources;
@@ -247,10 +249,10 @@ public class ProtractorToolActivity extends RandomListenerNoop {
             try {
                 // The camera opens only when the check passes; otherwise a request is made
                 // instead.
-                if (a.a.a.C.a(context, Manifest.permission.CAMERA)) {
+                if (AppHelper.isPermissionGranted(context, Manifest.permission.CAMERA)) {
                     cameraManager.openCamera(cameraId, new CameraStateCallback(), null);
                 } else {
-                    a.a.a.C.a(this, Manifest.permission.CAMERA);
+                    AppHelper.requestPermission(this, Manifest.permission.CAMERA);
                 }
             } catch (CameraAccessException e) {
                 e.printStackTrace();
@@ -266,7 +268,7 @@ public class ProtractorToolActivity extends RandomListenerNoop {
         // Otherwise the activity finishes, with a toast only when no rationale may be shown, i.e. it
         // may not ask again.
         if (requestCode == 2002) {
-            if (a.a.a.C.a(context, Manifest.permission.CAMERA)) {
+            if (AppHelper.isPermissionGranted(context, Manifest.permission.CAMERA)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         cameraManager.openCamera(cameraId, new CameraStateCallback(), null);

@@ -1,6 +1,6 @@
 package com.ixvoro.gongju.activity;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
@@ -87,7 +87,7 @@ public class RandomNumberToolActivity extends AppCompatActivity {
         settingButton = findViewById(R.id.random_theme_setting);
         resultText = findViewById(R.id.random_text);
         operationButton = findViewById(R.id.random_operation_button);
-        currentTheme = C.a(activityContext);
+        currentTheme = AppHelper.getCurrentTheme(activityContext);
 
         // Must run after the views and currentTheme are assigned. Both helpers skip silently when
         // either is null.

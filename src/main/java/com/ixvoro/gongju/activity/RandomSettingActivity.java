@@ -1,6 +1,6 @@
 package com.ixvoro.gongju.activity;
 
-import a.a.a.C;
+import a.a.a.AppHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +49,7 @@ public class RandomSettingActivity extends RandomListenerNoop {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_random_setting);
-        currentTheme = C.a((Context) this);
+        currentTheme = AppHelper.getCurrentTheme(this);
         backButton = findViewById(R.id.theme_back);
         addButton = findViewById(R.id.theme_add);
         recyclerView = findViewById(R.id.random_setting_recycler);
@@ -65,10 +65,10 @@ public class RandomSettingActivity extends RandomListenerNoop {
             // First open: seed the list with the default theme and store it in the same JSON shape
             // that the else branch reads back.
             if (TextUtils.isEmpty(content)) {
-                themes.add(C.a((Context) this));
-                StateHolder defaultTheme = C.a((Context) this);
+                themes.add(AppHelper.getCurrentTheme(this));
+                StateHolder defaultTheme = AppHelper.getCurrentTheme(this);
                 JSONObject jsonObject = new JSONObject();
-                C.b(jsonObject, defaultTheme);
+                AppHelper.writeTheme(jsonObject, defaultTheme);
                 JSONArray jsonArray = new JSONArray();
                 jsonArray.put(jsonObject);
                 JSONObject themeObject = new JSONObject();
@@ -97,10 +97,10 @@ public class RandomSettingActivity extends RandomListenerNoop {
                     // A missing "data_list" key leaves the list empty.
                     if (dataList != null) {
                         for (int i = 0; i < dataList.length(); i++) {
-                            // Entries are expected to be JSON objects in the form C.b writes.
+                            // Entries are expected to be JSON objects in the form AppHelper.writeTheme writes.
                             JSONObject itemObject = (JSONObject) dataList.get(i);
                             StateHolder theme = new StateHolder();
-                            C.a(itemObject, theme);
+                            AppHelper.readTheme(itemObject, theme);
                             themes.add(theme);
                         }
                     }
@@ -129,12 +129,12 @@ public class RandomSettingActivity extends RandomListenerNoop {
     }
 
     /**
-     * Serializes the theme with C.b, the same as storage, and sends it in the "data" extra. The
+     * Serializes the theme with AppHelper.writeTheme, the same as storage, and sends it in the "data" extra. The
      * action "app_change_theme" is the one RandomNumberToolActivity registers for.
      */
     public final void sendThemeBroadcast(StateHolder theme) {
         JSONObject jSONObject = new JSONObject();
-        C.b(jSONObject, theme);
+        AppHelper.writeTheme(jSONObject, theme);
         Intent intent = new Intent();
         intent.putExtra("data", jSONObject.toString());
         intent.setAction("app_change_theme");

@@ -25,19 +25,19 @@ import org.json.JSONObject;
  * The app's own helpers: the random themes and their JSON form, permissions, the IMEI and the tool
  * list.
  */
-public class C {
+public class AppHelper {
 
     /**
      * The current random theme as ThemeStore.updateCurrentTheme stored it; without one, the
      * default number theme 随机数 with the items 1 to 100.
      */
-    public static StateHolder a(Context context) {
+    public static StateHolder getCurrentTheme(Context context) {
         StateHolder theme = new StateHolder();
         String data = context.getSharedPreferences("app_random_data_list", Context.MODE_PRIVATE)
                 .getString("random_current_theme", "");
         if (!TextUtils.isEmpty(data)) {
             try {
-                a(new JSONObject(data), theme);
+                readTheme(new JSONObject(data), theme);
                 return theme;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -55,7 +55,7 @@ public class C {
     /**
      * Writes the theme as {"theme_name":..., "count":..., "items":[...]}.
      */
-    public static void b(JSONObject object, StateHolder theme) {
+    public static void writeTheme(JSONObject object, StateHolder theme) {
         try {
             object.put("theme_name", theme.label);
             object.put("count", theme.count);
@@ -70,9 +70,9 @@ public class C {
     }
 
     /**
-     * Reads back what b(JSONObject, StateHolder) wrote.
+     * Reads back what writeTheme wrote.
      */
-    public static void a(JSONObject object, StateHolder theme) {
+    public static void readTheme(JSONObject object, StateHolder theme) {
         theme.label = object.optString("theme_name");
         theme.count = object.optInt("count");
         JSONArray items = object.optJSONArray("items");
@@ -82,7 +82,7 @@ public class C {
         }
     }
 
-    public static boolean a(Context context, String permission) {
+    public static boolean isPermissionGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -90,7 +90,7 @@ public class C {
      * Asks for the permission with the request code its result handler expects: 2000 for the
      * phone state, 2001 for the location and 2002 for the camera.
      */
-    public static void a(Activity activity, String permission) {
+    public static void requestPermission(Activity activity, String permission) {
         int requestCode = 2000;
         if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission)) {
             requestCode = 2001;
@@ -103,7 +103,7 @@ public class C {
     /**
      * The IMEI, or "" where the system does not give it to this app.
      */
-    public static String b(Context context) {
+    public static String getImei(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String imei = tm.getDeviceId();
@@ -117,7 +117,7 @@ public class C {
     /**
      * The tools of the tools tab; each type is one that ToolClickListener opens.
      */
-    public static ArrayList<ValueItem> b() {
+    public static ArrayList<ValueItem> getTools() {
         ArrayList<ValueItem> tools = new ArrayList<>();
         tools.add(tool("随机数", R.drawable.main_tools_random, 10001));
         tools.add(tool("到账语音", R.drawable.main_tools_zhifu, 10002));
