@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import app.listener.RandomItemActionListener;
 import app.state.StateHolder;
 
 public class RandomEditClickListener implements View.OnClickListener {
@@ -21,7 +20,7 @@ public class RandomEditClickListener implements View.OnClickListener {
         // Sends action code 1 from the edit button. position is the adapter position, not the list
         // index.
         if (adapter.listener != null){
-            ((RandomItemActionListener) adapter.listener).onItemAction(1, item, position);
+            adapter.listener.onItemAction(1, item, position);
         }
     }
 }

@@ -2,8 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import app.listener.PrivacyDecisionListener;
-
 public class CancelClickListener implements View.OnClickListener {
     public final PrivacyDialog dialog;
 
@@ -13,10 +11,10 @@ public class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reports refusal (false) to the PrivacyDecisionListener. The dialog is cancelled even
+        // Reports refusal (false) to the callback. The dialog is cancelled even
         // when no callback is set.
         if (dialog.callback != null) {
-            ((PrivacyDecisionListener) dialog.callback).onPrivacyResult(false);
+            dialog.callback.onPrivacyResult(false);
         }
         dialog.cancel();
     }

@@ -2,8 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import app.listener.PrivacyDecisionListener;
-
 public class ConfirmClickListener implements View.OnClickListener {
     public final PrivacyDialog dialog;
 
@@ -13,10 +11,10 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reports acceptance (true) to the PrivacyDecisionListener. The dialog is cancelled even
+        // Reports acceptance (true) to the callback. The dialog is cancelled even
         // when no callback is set.
         if (dialog.callback != null) {
-            ((PrivacyDecisionListener) dialog.callback).onPrivacyResult(true);
+            dialog.callback.onPrivacyResult(true);
         }
         dialog.cancel();
     }

@@ -19,8 +19,7 @@ public class AnimationRenderer implements Renderer {
 		int width = size.width;
 		int height = size.height;
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		BitmapDrawable drawable2 = (BitmapDrawable) drawable;
-		Bitmap bitmap = drawable2.getBitmap();
+		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();
 		int ww = w * 3 / 2;

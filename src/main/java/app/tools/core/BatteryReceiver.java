@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.widget.ImageView;
 
 import app.ui.main.HomeBatteryCallback;
 import app.ui.main.HomeFragment;
@@ -65,21 +64,17 @@ public class BatteryReceiver extends BroadcastReceiver {
                         // The level is parsed back from the same string, which was built from an
                         // int above.
                         int p = Integer.valueOf(power);
-                        ImageView image;
                         int resId;
                         // Above 66 shows high, 34 to 66 shows middle, and 33 or below shows low.
                         // For example, 66 shows the middle icon.
                         if (p > 66) {
-                            image = callback.home.powerImage;
                             resId = R.drawable.main_power_high;
                         } else if (p > 33) {
-                            image = callback.home.powerImage;
                             resId = R.drawable.main_power_in;
                         } else {
-                            image = callback.home.powerImage;
                             resId = R.drawable.main_power_low;
                         }
-                        image.setImageResource(resId);
+                        home.powerImage.setImageResource(resId);
                     }
                 }
             }

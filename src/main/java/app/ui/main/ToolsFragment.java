@@ -41,10 +41,9 @@ public class ToolsFragment extends BaseFragment {
 
         //工具
         ToolsAdapter toolsAdapter = new ToolsAdapter(context, AppHelper.getTools());
-        ToolsAdapter toolsAdapter1 = new ToolsAdapter(context, AppHelper.getTools());
         // The grid shows four items per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
-        this.toolsRecycler.setAdapter(toolsAdapter1);
+        this.toolsRecycler.setAdapter(toolsAdapter);
         this.toolsRecycler.setLayoutManager(layoutManager);
     }
 }

@@ -12,9 +12,6 @@ import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.params.StreamConfiguration;
-import android.hardware.camera2.params.StreamConfigurationDuration;
-import android.hardware.camera2.params.StreamConfigurationMap;
 import android.os.Looper;
 import android.view.TextureView;
 import android.widget.ImageView;
@@ -45,13 +42,6 @@ public class ProtractorToolTest {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = shadowOf(characteristics);
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        StreamConfiguration[] configs = {
-                new StreamConfiguration(0x22, 1920, 1080, false), // IMPLEMENTATION_DEFINED
-                new StreamConfiguration(0x21, 1920, 1080, false)  // BLOB, i.e. JPEG
-        };
-        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, new StreamConfigurationMap(
-                configs, new StreamConfigurationDuration[0], new StreamConfigurationDuration[0],
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, false));
         CameraManager cameraManager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameraManager).addCamera("0", characteristics);
     }

@@ -28,8 +28,7 @@ public class DeveloperLogActivity extends RandomListenerNoop {
 		}
 		// The dialog shows unless the stored flag is exactly "1". A missing key or missing
 		// preferences yields "", which shows it.
-		boolean aBoolean = TextUtils.equals(value, "1");
-		if (!aBoolean) {
+		if (!TextUtils.equals(value, "1")) {
 			DeveloperDialog developerDialog = new DeveloperDialog(this);
 			developerDialog.show();
 		}

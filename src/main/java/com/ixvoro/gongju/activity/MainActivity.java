@@ -59,14 +59,12 @@ public class MainActivity extends RandomListenerNoop {
 
         setContentView(R.layout.activity_main);
 
-        mainRadio = (RadioGroup) findViewById(R.id.main_radio);
+        mainRadio = findViewById(R.id.main_radio);
 
         Popup.Builder builder = new Popup.Builder(this);
         Popup.setTitle(builder.popup, "极品工具箱");
         Popup.setMessage(builder.popup, "最了解用户的app");
         Popup.setDuration(builder.popup, 4000L);
-
-        Popup popup = builder.popup;
 
         fragments = new ArrayList<>();
 
@@ -78,8 +76,6 @@ public class MainActivity extends RandomListenerNoop {
         selectTab(0, false);
 
         mainRadio.setOnCheckedChangeListener(new MainRadioListener(this));
-
-        getSupportFragmentManager().beginTransaction();
     }
 
     public static void selectTabOf(MainActivity activity, int index, boolean enforce) {

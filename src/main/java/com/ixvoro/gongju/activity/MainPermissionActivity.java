@@ -34,7 +34,7 @@ public class MainPermissionActivity extends RandomListenerNoop {
 
         context = this;
 
-        permissionRecycler = (RecyclerView) findViewById(R.id.permission_recycler);
+        permissionRecycler = findViewById(R.id.permission_recycler);
 
         ArrayList<String> permissions = new ArrayList<>();
 
@@ -53,7 +53,7 @@ public class MainPermissionActivity extends RandomListenerNoop {
         permissionRecycler.setAdapter(adapter);
         permissionRecycler.setLayoutManager(layoutManager);
 
-        ImageView back = (ImageView) findViewById(R.id.theme_back);
+        ImageView back = findViewById(R.id.theme_back);
         back.setOnClickListener(new MainPermissionCloseListener(this));
     }
 }

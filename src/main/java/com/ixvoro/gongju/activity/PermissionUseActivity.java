@@ -45,10 +45,10 @@ public class PermissionUseActivity extends RandomListenerNoop {
         try {
             String i = intent.getStringExtra("permissionManifestName");
 
-            ImageView back = (ImageView) findViewById(R.id.theme_back);
+            ImageView back = findViewById(R.id.theme_back);
             back.setOnClickListener(new PermissionUseCloseListener(this));
 
-            LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
+            LinearLayout layout = findViewById(R.id.layout);
             List<String> useList = new ArrayList<>();
 
             // A name other than these three leaves useList empty, so the layout stays blank.

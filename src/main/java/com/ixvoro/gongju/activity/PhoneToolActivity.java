@@ -61,9 +61,9 @@ public class PhoneToolActivity extends AppCompatActivity {
         setContentView(R.layout.activity_phone_tool);
 
         // Views are looked up after setContentView, because before it findViewById returns null.
-        this.commandView = (RelativeLayout) this.findViewById(R.id.command_view);
-        this.nextButton = (Button) this.findViewById(R.id.next_button);
-        this.exitButton = (Button) this.findViewById(R.id.exit_button);
+        this.commandView = this.findViewById(R.id.command_view);
+        this.nextButton = this.findViewById(R.id.next_button);
+        this.exitButton = this.findViewById(R.id.exit_button);
 
         this.redBg = this.findViewById(R.id.red_bg);
         this.whiteBg = this.findViewById(R.id.white_bg);

@@ -17,7 +17,7 @@ public class PrivacyActivity extends RandomListenerNoop {
 
         setContentView(R.layout.layout_privacy);
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         // Loads the page bundled in the APK's assets/web folder rather than from the network.
         webView.loadUrl("file:///android_asset/web/privacy.html");
 

@@ -5,23 +5,17 @@ import a.a.a.AppHelper;
 import android.Manifest;
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.RectF;
-import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
-import android.hardware.camera2.params.StreamConfigurationMap;
-import android.media.ImageReader;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Size;
 import android.view.Surface;
-import android.view.SurfaceHolder;
 import android.view.TextureView;
 import android.view.Window;
 import android.view.WindowManager;
@@ -92,9 +86,9 @@ public class ProtractorToolActivity extends RandomListenerNoop {
 
         context = this;
 
-        layout = (RelativeLayout)findViewById(R.id.myLayout);
+        layout = findViewById(R.id.myLayout);
 
-        cameraView = (TextureView)findViewById(R.id.cameraView);
+        cameraView = findViewById(R.id.cameraView);
         ImageView maskImageView = new ImageView(this);
         maskImageView.setImageResource(R.drawable.main_protractor_image);
 
@@ -181,23 +175,6 @@ public class ProtractorToolActivity extends RandomListenerNoop {
      */
     public final void setupCamera(int width, int height) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && cameraCharacteristics != null) {
-            StreamConfigurationMap map = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-
-            Size[] sizes = map.getOutputSizes(SurfaceTexture.class);
-
-            Size[] sizes1 = map.getOutputSizes(SurfaceHolder.class);
-
-            Size[] sizes2 = map.getOutputSizes(SurfaceHolder.class);
-
-            Size[] sizes3 = map.getOutputSizes(SurfaceHolder.class);
-
-            // The preview size is fixed at 1920x1080.
-            Size size = new Size(1920, 1080);
-
-            int previewWidth = size.getWidth();
-            int previewHeight = size.getHeight();
-
-
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && cameraView != null) {
                 try {
                     Matrix matrix = new Matrix();
@@ -240,11 +217,6 @@ public class ProtractorToolActivity extends RandomListenerNoop {
             }
 
             new Handler().postDelayed(new ProtractorNoopRunnable(this), 1000);
-
-            Size[] jpegSizes = map.getOutputSizes(ImageFormat.JPEG);
-
-            Size largestJPEG = new Size(1920, 1080);
-            ImageReader imageReader = ImageReader.newInstance(largestJPEG.getWidth(), largestJPEG.getHeight(), ImageFormat.JPEG, 1);
 
             try {
                 // The camera opens only when the check passes; otherwise a request is made

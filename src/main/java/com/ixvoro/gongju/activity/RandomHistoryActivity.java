@@ -39,9 +39,9 @@ public class RandomHistoryActivity extends RandomListenerNoop {
 
         setContentView(R.layout.activity_random_histroy);
 
-        backButton = (ImageView) this.findViewById(R.id.theme_back);
-        historyRecycler = (RecyclerView) this.findViewById(R.id.history_recycler);
-        emptyText = (TextView) this.findViewById(R.id.empty_text);
+        backButton = this.findViewById(R.id.theme_back);
+        historyRecycler = this.findViewById(R.id.history_recycler);
+        emptyText = this.findViewById(R.id.empty_text);
 
         if (backButton != null) {
             backButton.setOnClickListener(new RandomHistoryCloseListener(this));

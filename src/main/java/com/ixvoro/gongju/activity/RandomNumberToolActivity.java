@@ -177,7 +177,7 @@ public class RandomNumberToolActivity extends AppCompatActivity {
         // Checked on every resume. The toast warns that the music stream is at zero while picking
         // has sound. Failures are only logged.
         try {
-            AudioManager audioManager = (AudioManager) getSystemService(this.AUDIO_SERVICE);
+            AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
                 Toast.makeText(activityContext, "当前系统没有声音哦(进行随机的时候有music)", Toast.LENGTH_LONG).show();
             }

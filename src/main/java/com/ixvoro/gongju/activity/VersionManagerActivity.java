@@ -21,7 +21,7 @@ public class VersionManagerActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		supportRequestWindowFeature(1);
 		setContentView(R.layout.version_manager);
-		ImageView backButton = (ImageView) findViewById(R.id.theme_back);
+		ImageView backButton = findViewById(R.id.theme_back);
 		backButton.setOnClickListener(new VersionCloseListener(this));
 	}
 }

@@ -1,6 +1,5 @@
 package com.ixvoro.gongju.activity;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 
@@ -21,7 +20,6 @@ public class ZhifuToolsActivity extends RandomListenerNoop {
         // The engine initializes asynchronously. TtsInitListener is told when it is ready, and tts
         // cannot be used before that.
         tts = new TextToSpeech(this, new TtsInitListener(this));
-        int versionCode = Build.VERSION.SDK_INT;
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import app.widget.DashCircleView;
 import app.widget.RotateTimerTask;
 
+import java.util.Timer;
+
 /**
  * Layers two dashed rings and a centred label, and starts a repeating timer task as soon as it is
  * built.
@@ -20,7 +22,7 @@ public class PhoneView extends RelativeLayout {
 	public DashCircleView innerRing;
 	public DashCircleView outerRing;
 	public TextView titleText;
-	public java.util.Timer timer;
+	public Timer timer;
 	public long refreshInterval = 4000L;
 	public Context context;
 	public ObjectAnimator secondaryAnimator;
@@ -56,7 +58,7 @@ public class PhoneView extends RelativeLayout {
 		textLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
 		addView(titleText, textLp);
 
-		timer = new java.util.Timer();
+		timer = new Timer();
 		RotateTimerTask rotateTask = new RotateTimerTask(this);
 		// The period is read only here, so changing refreshInterval afterwards has no effect. The
 		// first run starts at once, then every 4000 ms by default, on the Timer's own background
