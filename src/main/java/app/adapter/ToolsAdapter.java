@@ -38,12 +38,12 @@ public class ToolsAdapter extends RecyclerView.Adapter {
             containerLayout = view.findViewById(R.id.main_tools_recycler_image_container);
 
             // setTranslationZ exists from API 21 on, so older devices skip the elevation.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 containerLayout.setTranslationZ(5f);
             }
             // Ambient shadow color exists only from API 28. It reads the outer adapter's context,
             // so that must already be set.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 containerLayout.setOutlineAmbientShadowColor(context.getResources().getColor(R.color.tools_item_icon_bg));
             }
         }

@@ -35,7 +35,7 @@ public class DeviceStorage {
 		StatFs statFs = new StatFs(f.getPath());
 		long count;
 		long size;
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			count = statFs.getAvailableBlocksLong();
 			size = statFs.getBlockSizeLong();
 			availableSize = count * size;
@@ -52,7 +52,7 @@ public class DeviceStorage {
 		StatFs statFs = new StatFs(f.getPath());
 		long count;
 		long size;
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			count = statFs.getBlockCountLong();
 			size = statFs.getBlockSizeLong();
 			totalSize = count * size;

@@ -85,7 +85,7 @@ public class DeleteThemeClickListener implements View.OnClickListener {
                     if (name.equals(label)) {
                         // JSONArray.remove exists only from API 19. Below that the entry is
                         // overwritten with null, so the array keeps its length.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             jsonArray.remove(i);
                         } else { // 废除用 null 占位了
                             jsonArray.put(i, null);

@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment {
             DisplayMetrics dm = new DisplayMetrics();
             // getRealMetrics needs API 17 and counts the system bars, e.g. "1080*2340". Older
             // versions and non-Activity contexts show the failure text.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (context instanceof Activity) {
                     ((Activity) context).getWindowManager().getDefaultDisplay().getRealMetrics(dm);
                     this.screenRatioText.setText(dm.widthPixels + "*" + dm.heightPixels);
@@ -231,22 +231,21 @@ public class HomeFragment extends BaseFragment {
 
                 //网络状态
                 int wifiState = wifiManager.getWifiState();
-                // Values follow WifiManager's WIFI_STATE_DISABLING (0) through WIFI_STATE_UNKNOWN
-                // (4); any other value keeps the previous text.
+                // Any other value keeps the previous text.
                 switch (wifiState) {
-                    case 0:
+                    case WifiManager.WIFI_STATE_DISABLING:
                         wifiStatusText.setText("网络正在关闭");
                         break;
-                    case 1:
+                    case WifiManager.WIFI_STATE_DISABLED:
                         wifiStatusText.setText("网络不可用");
                         break;
-                    case 2:
+                    case WifiManager.WIFI_STATE_ENABLING:
                         wifiStatusText.setText("网络正在打开");
                         break;
-                    case 3:
+                    case WifiManager.WIFI_STATE_ENABLED:
                         wifiStatusText.setText("网络可用");
                         break;
-                    case 4:
+                    case WifiManager.WIFI_STATE_UNKNOWN:
                         wifiStatusText.setText("网络状态未知");
                         break;
                 }

@@ -74,11 +74,11 @@ public class RandomNumberToolActivity extends AppCompatActivity {
 
         Window window = getWindow();
         // setStatusBarColor exists only from API 21. Older devices keep the default bar colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(ThemeHelper.instance.getThemeColor(this));
         }
 
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_random_number_tool);
 
         activityContext = RandomNumberToolActivity.this;

@@ -56,8 +56,7 @@ public class RandomSettingActivity extends RandomListenerNoop {
         backButton.setOnClickListener(new RandomSettingCloseListener(this));
         if (recyclerView != null) {
             List<StateHolder> themes = new ArrayList<>();
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = getSharedPreferences("app_random_data_list", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("app_random_data_list", Context.MODE_PRIVATE);
             String content = "";
             if (sharedPreferences != null) {
                 content = sharedPreferences.getString("random_data_list", "");

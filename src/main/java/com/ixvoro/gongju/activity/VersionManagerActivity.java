@@ -3,6 +3,7 @@ package com.ixvoro.gongju.activity;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ImageView;
 
 import app.listener.VersionCloseListener;
@@ -19,7 +20,7 @@ public class VersionManagerActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		supportRequestWindowFeature(1);
+		supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.version_manager);
 		ImageView backButton = findViewById(R.id.theme_back);
 		backButton.setOnClickListener(new VersionCloseListener(this));

@@ -1,5 +1,6 @@
 package com.ixvoro.gongju.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
@@ -25,15 +26,15 @@ public class rspActivity extends RandomListenerNoop {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         // White status bar on API 21 and up, where setStatusBarColor exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(Color.WHITE);
         }
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.layout_rsp);
 
-        // Mode 0 is private. Only "1" counts as accepted privacy terms, so a missing or other
-        // value shows the dialog on every launch.
-        SharedPreferences dataSP = getSharedPreferences("app_data", 0);
+        // Only "1" counts as accepted privacy terms, so a missing or other value shows the dialog
+        // on every launch.
+        SharedPreferences dataSP = getSharedPreferences("app_data", Context.MODE_PRIVATE);
         String privacyStatus = "";
         if (null != dataSP) {
             privacyStatus = dataSP.getString("privacy_status", "");

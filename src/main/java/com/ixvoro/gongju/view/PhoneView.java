@@ -33,17 +33,16 @@ public class PhoneView extends RelativeLayout {
 		RelativeLayout.LayoutParams ringLp = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.MATCH_PARENT, 
 			RelativeLayout.LayoutParams.MATCH_PARENT);
-		// -1 is RelativeLayout.TRUE; any nonzero value turns the rule on.
-		ringLp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-		ringLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		ringLp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+		ringLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		addView(innerRing, ringLp);
 
 		outerRing = new DashCircleView(context, 40); 
 		RelativeLayout.LayoutParams outerLp = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.MATCH_PARENT, 
 			RelativeLayout.LayoutParams.MATCH_PARENT);
-		outerLp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-		outerLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		outerLp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+		outerLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		addView(outerRing, outerLp);
 
 		// Added last, so it draws above both rings.
@@ -54,8 +53,8 @@ public class PhoneView extends RelativeLayout {
 		RelativeLayout.LayoutParams textLp = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT, 
 			RelativeLayout.LayoutParams.WRAP_CONTENT);
-		textLp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-		textLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+		textLp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+		textLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		addView(titleText, textLp);
 
 		timer = new Timer();
