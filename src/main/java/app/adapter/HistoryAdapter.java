@@ -22,7 +22,7 @@ import app.tools.core.BatteryRecord;
  * Shows saved records from a map whose keys are the decimal indices "0" to size-1.
  */
 public class HistoryAdapter extends RecyclerView.Adapter {
-    public HashMap<String, BatteryRecord> cache;
+    public HashMap<String, BatteryRecord> records;
     public Context context;
 
     class HistoryViewHolder extends RecyclerView.ViewHolder{
@@ -37,9 +37,9 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public HistoryAdapter(Context context, HashMap<String, BatteryRecord> cache){
+    public HistoryAdapter(Context context, HashMap<String, BatteryRecord> records){
         this.context = context;
-        this.cache = cache;
+        this.records = records;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -51,9 +51,9 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
         // Records are keyed by their index; the newest is shown first
-        position = cache.size() - 1 - position;
+        position = records.size() - 1 - position;
         // Example: with 3 records, position 0 reads key "2" and position 2 reads key "0".
-        BatteryRecord record = cache.get("" + position);
+        BatteryRecord record = records.get("" + position);
         // If no record exists for the key, the row keeps whatever it showed before.
         if (record != null) {
             if (!TextUtils.isEmpty(record.theme) && !TextUtils.isEmpty(record.timestamp + "") && !TextUtils.isEmpty(record.answer)) {
@@ -74,6 +74,6 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return cache.size();
+        return records.size();
     }
 }

@@ -8,19 +8,19 @@ import app.listener.PermissionOpener;
  * Carries the permission name of the row it was bound to.
  */
 public class PermissionUseClickListener implements View.OnClickListener {
-    public final PermissionAdapter permissions;
+    public final PermissionAdapter adapter;
     public final String name;
 
-    public PermissionUseClickListener(PermissionAdapter permissions, String name) {
-        this.permissions = permissions;
+    public PermissionUseClickListener(PermissionAdapter adapter, String name) {
+        this.adapter = adapter;
         this.name = name;
     }
 
     @Override
     public void onClick(View v) {
         // A non-null listener must be a PermissionOpener, or the cast throws ClassCastException.
-        if (permissions.listener != null){
-            ((PermissionOpener) permissions.listener).openPermissionUse(name);
+        if (adapter.listener != null){
+            ((PermissionOpener) adapter.listener).openPermissionUse(name);
         }
     }
 }

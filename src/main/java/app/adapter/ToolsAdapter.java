@@ -60,8 +60,8 @@ public class ToolsAdapter extends RecyclerView.Adapter {
 
         ValueItem item = items.get(position);
 
-        // item.value must be a drawable resource id.
-        viewHolder.iconImage.setImageResource(item.value);
+        // item.icon must be a drawable resource id.
+        viewHolder.iconImage.setImageResource(item.icon);
         viewHolder.labelText.setText(item.label);
         // A new listener on each bind, so it always carries the item now at this position.
         viewHolder.containerLayout.setOnClickListener(new ToolClickListener(this, item));

@@ -40,9 +40,9 @@ public class SaveThemeClickListener implements View.OnClickListener {
                 if (!this.dialog.numberRadio.isChecked()) {
                     StateHolder theme = new StateHolder();
                     theme.label = label;
-                    // Count 1 marks a custom theme and count 0 a number theme; ThemeEditDialog
+                    // Type 1 marks a custom theme and type 0 a number theme; ThemeEditDialog
                     // reads that value to pick the mode.
-                    theme.count = 1;
+                    theme.type = 1;
                     String content = this.dialog.customContent.getText().toString();
                     // Only ASCII commas separate items, and trailing empties are dropped. An empty
                     // field still saves one empty item.
@@ -82,7 +82,7 @@ public class SaveThemeClickListener implements View.OnClickListener {
                         if (endInt > startInt) {
                             StateHolder theme = new StateHolder();
                             theme.label = label;
-                            theme.count = 0;
+                            theme.type = 0;
                             // A span wider than int overflows to a negative size, and a span too
                             // large to allocate runs out of memory. Both are reported as a
                             // conversion failure.

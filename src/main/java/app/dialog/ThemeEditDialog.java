@@ -150,7 +150,7 @@ public class ThemeEditDialog extends Dialog {
             // 主题名称不可以编辑
             valueEdit.setEnabled(false);
             // 数字的话
-            if (this.theme.getCount() == 0) {
+            if (this.theme.getType() == 0) {
                 String[] items = this.theme.items;
                 numberStart.setText(items[0]);
                 // The stored items end one below the exclusive end, so items 3 to 6 show end 7.

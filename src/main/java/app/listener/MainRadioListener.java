@@ -20,30 +20,30 @@ public class MainRadioListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        boolean needShowAnim = true;
+        boolean alreadyAdded = true;
         int index = 0;
-        // Any other id leaves index at 0 with animation on.
+        // Any other id leaves index at 0 with alreadyAdded true.
         switch (checkedId) {
             case R.id.main_type:
-                // A freshly created fragment is shown without animation
-                if (activity.secondFragment == null){
-                    activity.secondFragment = new ToolsFragment();
+                // A freshly created fragment is added to the container before it is shown
+                if (activity.toolsFragment == null){
+                    activity.toolsFragment = new ToolsFragment();
                     // The null check above ensures each fragment is added to activity.fragments
                     // only once.
-                    activity.fragments.add(activity.secondFragment);
-                    needShowAnim = false;
+                    activity.fragments.add(activity.toolsFragment);
+                    alreadyAdded = false;
                 }
                 index = 1;
                 break;
             case R.id.main_user:
-                if (activity.thirdFragment == null){
-                    activity.thirdFragment = new UserFragment();
-                    activity.fragments.add(activity.thirdFragment);
-                    needShowAnim = false;
+                if (activity.userFragment == null){
+                    activity.userFragment = new UserFragment();
+                    activity.fragments.add(activity.userFragment);
+                    alreadyAdded = false;
                 }
                 index = 3;
                 break;
         }
-        MainActivity.selectTabOf(activity, index, needShowAnim);
+        MainActivity.selectTabOf(activity, index, alreadyAdded);
     }
 }

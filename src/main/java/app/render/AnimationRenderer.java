@@ -11,10 +11,10 @@ import android.graphics.drawable.Drawable;
 
 public class AnimationRenderer implements Renderer {
 	/**
-	 * Up to process 0.6 the bitmap shows through a growing circular clip at scale 1.2. After that
+	 * Up to progress 0.6 the bitmap shows through a growing circular clip at scale 1.2. After that
 	 * it scales up with no clip.
 	 */
-	public void drawImage(Canvas canvas, float process, Drawable drawable, int color, Size2 size) {
+	public void drawImage(Canvas canvas, float progress, Drawable drawable, int color, Size2 size) {
 		canvas.save();
 		int width = size.width;
 		int height = size.height;
@@ -27,20 +27,20 @@ public class AnimationRenderer implements Renderer {
 		// horizontally and ends 100 px above the vertical center.
 		int ox = width / 2 + w / 2;
 		int oy = height / 2 - 100;
-		if (process <= 0.6) {
+		if (progress <= 0.6) {
 			Path path = new Path();
 			Matrix matrix = new Matrix();
 			matrix.postScale(1.2f, 1.2f, ox - w / 2, oy - h / 2);
-			// Example: process 0.35 with w 100 gives ww 150 and radius 0.25 * 150 * 2 = 75.
-			float radius = (process - 0.1f) * ww * 2;
+			// Example: progress 0.35 with w 100 gives ww 150 and radius 0.25 * 150 * 2 = 75.
+			float radius = (progress - 0.1f) * ww * 2;
 			path.addCircle(ox, oy, radius, Path.Direction.CW);
 			canvas.concat(matrix);
 			canvas.clipPath(path);
 		} else {
 			Matrix matrix = new Matrix();
-			// Continues from 1.2 at process 0.6 and reaches 1.7 at process 1.0 (0.5 * 0.4 * 2.5 =
+			// Continues from 1.2 at progress 0.6 and reaches 1.7 at progress 1.0 (0.5 * 0.4 * 2.5 =
 			// 0.5).
-			float scale = 1.2f + 0.5f * (process - 0.6f) * 2.5f;
+			float scale = 1.2f + 0.5f * (progress - 0.6f) * 2.5f;
 			matrix.postScale(scale, scale, ox - w / 2, oy - h / 2);
 			canvas.concat(matrix);
 		}
@@ -48,7 +48,7 @@ public class AnimationRenderer implements Renderer {
 		canvas.restore();
 	}
 
-	public void drawArcText(Canvas canvas, float process, String text, int color, Size2 size) {
+	public void drawArcText(Canvas canvas, float progress, String text, int color, Size2 size) {
 		canvas.save();
 		int width = size.width;
 		int height = size.height;
@@ -60,11 +60,11 @@ public class AnimationRenderer implements Renderer {
 		paint.setTextAlign(Paint.Align.CENTER);
 		RectF rect = new RectF(width / 4 - text.length(), height * 7 / 8, width * 3, height);
 		float sweepAngle = 40;
-		if (process <= 0.6f) {
+		if (progress <= 0.6f) {
 			Path path = new Path();
-			// The sweep reaches about 40 degrees at process 0.6 (0.6 * 40 * 1.67 ≈ 40), matching
+			// The sweep reaches about 40 degrees at progress 0.6 (0.6 * 40 * 1.67 ≈ 40), matching
 			// the full arc drawn afterwards.
-			path.addArc(rect, 180 + 13, process * sweepAngle * 1.67f);
+			path.addArc(rect, 180 + 13, progress * sweepAngle * 1.67f);
 			canvas.drawPath(path, paint);
 		} else {
 			Path path = new Path();
@@ -76,7 +76,7 @@ public class AnimationRenderer implements Renderer {
 		canvas.restore();
 	}
 
-	public void drawText(Canvas canvas, float process, String text, int color, Size2 size) {
+	public void drawText(Canvas canvas, float progress, String text, int color, Size2 size) {
 		canvas.save();
 		int width = size.width;
 		int height = size.height;

@@ -8,11 +8,11 @@ public class StateHolder {
 
 	public String label = "";
 
-	public int count = 0;
+	public int type = 0;
 
 	public boolean isRequestOnNetwork = false;
 
-	public int getCount() {
-		return count;
+	public int getType() {
+		return type;
 	}
 }

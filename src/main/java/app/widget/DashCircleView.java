@@ -33,13 +33,13 @@ public class DashCircleView extends View {
 		paint.setStyle(Paint.Style.STROKE);// 设置空心
 		paint.setColor(Color.BLUE);
 		// Radius, e.g. a 200-wide view with inset 5 gives 100 - 10 - 5 = 85.
-		float f = centerX - padding - inset;
+		float radius = centerX - padding - inset;
 		float dashCount = 6;
 		int gap = 20;
-		//perimeter dev dashCount*gap=dashCount*(oneDashhh+oneGap)
-		float oneDashhh = (float) (f * 3.14 * 2.0 / dashCount - gap);
-		PathEffect effect = new DashPathEffect(new float[]{oneDashhh, borderWidth}, 0);
+		//perimeter dev dashCount*gap=dashCount*(dashLength+oneGap)
+		float dashLength = (float) (radius * 3.14 * 2.0 / dashCount - gap);
+		PathEffect effect = new DashPathEffect(new float[]{dashLength, borderWidth}, 0);
 		paint.setPathEffect(effect);
-		canvas.drawCircle(centerX, centerY, f, paint);
+		canvas.drawCircle(centerX, centerY, radius, paint);
 	}
 }

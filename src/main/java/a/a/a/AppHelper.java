@@ -44,7 +44,7 @@ public class AppHelper {
             }
         }
         theme.label = "随机数";
-        theme.count = 0;
+        theme.type = 0;
         theme.items = new String[100];
         for (int i = 0; i < theme.items.length; i++) {
             theme.items[i] = (i + 1) + "";
@@ -53,12 +53,12 @@ public class AppHelper {
     }
 
     /**
-     * Writes the theme as {"theme_name":..., "count":..., "items":[...]}.
+     * Writes the theme as {"theme_name":..., "count":..., "items":[...]}, "count" holding its type.
      */
     public static void writeTheme(JSONObject object, StateHolder theme) {
         try {
             object.put("theme_name", theme.label);
-            object.put("count", theme.count);
+            object.put("count", theme.type);
             JSONArray items = new JSONArray();
             for (String item : theme.items) {
                 items.put(item);
@@ -74,7 +74,7 @@ public class AppHelper {
      */
     public static void readTheme(JSONObject object, StateHolder theme) {
         theme.label = object.optString("theme_name");
-        theme.count = object.optInt("count");
+        theme.type = object.optInt("count");
         JSONArray items = object.optJSONArray("items");
         theme.items = new String[items == null ? 0 : items.length()];
         for (int i = 0; i < theme.items.length; i++) {

@@ -6,10 +6,10 @@ package app.tools.core;
 public class ValueItem {
     public String label;
     public int type;
-    public int value;
+    public int icon;
 
-    public ValueItem(String label, int value) {
+    public ValueItem(String label, int icon) {
         this.label = label;
-        this.value = value;
+        this.icon = icon;
     }
 }

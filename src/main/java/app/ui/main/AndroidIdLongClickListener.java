@@ -12,8 +12,8 @@ public class AndroidIdLongClickListener implements View.OnLongClickListener {
 
     public final HomeFragment home;
 
-    public AndroidIdLongClickListener(HomeFragment home1) {
-        this.home = home1;
+    public AndroidIdLongClickListener(HomeFragment home) {
+        this.home = home;
     }
 
     @Override

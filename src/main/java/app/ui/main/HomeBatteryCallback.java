@@ -9,7 +9,7 @@ public class HomeBatteryCallback implements BatteryReceiver.BatteryListener {
 
     public final HomeFragment home;
 
-    public HomeBatteryCallback(HomeFragment home1) {
-        this.home = home1;
+    public HomeBatteryCallback(HomeFragment home) {
+        this.home = home;
     }
 }

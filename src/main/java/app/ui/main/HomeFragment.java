@@ -42,9 +42,9 @@ public class HomeFragment extends BaseFragment {
     public TextView powerText;
     public ImageView powerImage;
     //机型
-    public TextView resolutionText;
+    public TextView modelText;
     //屏幕分辨率
-    public TextView screenRatioText;
+    public TextView screenSizeText;
     //Android版本
     public TextView androidText;
     //IMEI
@@ -54,7 +54,7 @@ public class HomeFragment extends BaseFragment {
     public TextView androidIdText;
     //存储界面
     public TextView allStorageText;
-    public TextView useStorageText;
+    public TextView availableStorageText;
     public TextView storageProportionText;
     public PieChartView storageChart;
     //网络信息
@@ -98,9 +98,9 @@ public class HomeFragment extends BaseFragment {
         this.powerText = view.findViewById(R.id.main_home_power_text);
         this.powerImage = view.findViewById(R.id.main_home_power_image);
         //机型
-        this.resolutionText = view.findViewById(R.id.main_home_resolving_power_text);
+        this.modelText = view.findViewById(R.id.main_home_resolving_power_text);
         //屏幕分辨率
-        this.screenRatioText = view.findViewById(R.id.main_home_screen_ratio);
+        this.screenSizeText = view.findViewById(R.id.main_home_screen_ratio);
         //Android版本
         this.androidText = view.findViewById(R.id.main_home_android_text);
         //IMEI
@@ -110,7 +110,7 @@ public class HomeFragment extends BaseFragment {
         this.androidIdText = view.findViewById(R.id.main_home_android_id_value_text);
         //存储界面
         this.allStorageText = view.findViewById(R.id.home_all_storage_value);
-        this.useStorageText = view.findViewById(R.id.home_use_storage_value);
+        this.availableStorageText = view.findViewById(R.id.home_use_storage_value);
         this.storageProportionText = view.findViewById(R.id.home_use_storage_proportion_value);
         this.storageChart = view.findViewById(R.id.main_home_phone_storage_view);
         //网络信息
@@ -139,33 +139,33 @@ public class HomeFragment extends BaseFragment {
         this.phoneView.setText(brand.toUpperCase());
 
         //电池电量
-        IntentFilter batteryIntent = new IntentFilter();
-        batteryIntent.addAction(Intent.ACTION_BATTERY_CHANGED);
+        IntentFilter batteryFilter = new IntentFilter();
+        batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         this.batteryReceiver = new BatteryReceiver();
         this.batteryReceiver.listener = new HomeBatteryCallback(this);
         // Registered here and unregistered in onDestroy(). ACTION_BATTERY_CHANGED is sticky, so the
         // current state arrives right after registering.
-        context.registerReceiver(batteryReceiver, batteryIntent);
+        context.registerReceiver(batteryReceiver, batteryFilter);
 
         //机型型号
-        if (this.resolutionText != null) {
-            this.resolutionText.setText(Build.MODEL);
+        if (this.modelText != null) {
+            this.modelText.setText(Build.MODEL);
         }
         //屏幕分辨率
 
-        if (this.screenRatioText != null) {
+        if (this.screenSizeText != null) {
             DisplayMetrics dm = new DisplayMetrics();
             // getRealMetrics needs API 17 and counts the system bars, e.g. "1080*2340". Older
             // versions and non-Activity contexts show the failure text.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 if (context instanceof Activity) {
                     ((Activity) context).getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-                    this.screenRatioText.setText(dm.widthPixels + "*" + dm.heightPixels);
+                    this.screenSizeText.setText(dm.widthPixels + "*" + dm.heightPixels);
                 } else {
-                    this.screenRatioText.setText("获取失败");
+                    this.screenSizeText.setText("获取失败");
                 }
             } else {
-                this.screenRatioText.setText("获取失败");
+                this.screenSizeText.setText("获取失败");
             }
         }
         //Android版本
@@ -191,17 +191,17 @@ public class HomeFragment extends BaseFragment {
         this.storageChart.setProgress(progress);
         this.storageProportionText.setText(Math.round(progress * 100) + " %");
         this.allStorageText.setText(sizeInteger + "G");
-        this.useStorageText.setText(availInteger + "G");
+        this.availableStorageText.setText(availInteger + "G");
         //网络信息
         this.updateNetworkStatus();
 
         //网络状态广播
-        IntentFilter networkCi = new IntentFilter();
-        networkCi.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        IntentFilter networkFilter = new IntentFilter();
+        networkFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         this.networkReceiver = new NetworkChangeReceiver(this);
         // Registered after the first refresh, so later connectivity broadcasts rerun
         // updateNetworkStatus; onDestroy() unregisters it.
-        context.registerReceiver(networkReceiver, networkCi);
+        context.registerReceiver(networkReceiver, networkFilter);
     }
 
     //刷新网络状态

@@ -14,8 +14,8 @@ public class ImeiLongClickListener implements View.OnLongClickListener {
 
     public final HomeFragment home;
 
-    public ImeiLongClickListener(HomeFragment home1) {
-        this.home = home1;
+    public ImeiLongClickListener(HomeFragment home) {
+        this.home = home;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class WifiNameLongClickListener implements View.OnLongClickListener {
 
-    public WifiNameLongClickListener(HomeFragment home1) {
+    public WifiNameLongClickListener(HomeFragment home) {
     }
 
     @Override

@@ -12,8 +12,8 @@ public class WifiPermissionRequestListener implements View.OnLongClickListener {
 
     public final HomeFragment home;
 
-    public WifiPermissionRequestListener(HomeFragment home1) {
-        this.home = home1;
+    public WifiPermissionRequestListener(HomeFragment home) {
+        this.home = home;
     }
 
     @Override

@@ -48,12 +48,12 @@ public class AppStart {
 
         HomeFragment home = main.homeFragment;
         print("标题", home.titleText);
-        print("机型", home.resolutionText);
+        print("机型", home.modelText);
         print("Android版本", home.androidText);
         print("电池温度", home.temperatureText);
         print("电量", home.powerText);
         print("总存储", home.allStorageText);
-        print("可用存储", home.useStorageText);
+        print("可用存储", home.availableStorageText);
         print("已用比例", home.storageProportionText);
         print("网络", home.netTypeText);
     }

@@ -97,13 +97,13 @@ public class HomeTabTest {
         assertEquals("35℃", home.temperatureText.getText().toString());
         assertEquals("80%", home.powerText.getText().toString());
         assertEquals(R.drawable.main_power_high, icon(home.powerImage));
-        assertEquals(Build.MODEL, home.resolutionText.getText().toString());
+        assertEquals(Build.MODEL, home.modelText.getText().toString());
         DisplayMetrics metrics = new DisplayMetrics();
         main.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-        assertEquals(metrics.widthPixels + "*" + metrics.heightPixels, home.screenRatioText.getText().toString());
+        assertEquals(metrics.widthPixels + "*" + metrics.heightPixels, home.screenSizeText.getText().toString());
         assertEquals(" " + Build.VERSION.RELEASE + " " + Build.VERSION.CODENAME, home.androidText.getText().toString());
         assertEquals("64G", home.allStorageText.getText().toString());
-        assertEquals("16G", home.useStorageText.getText().toString());
+        assertEquals("16G", home.availableStorageText.getText().toString());
         assertEquals("75 %", home.storageProportionText.getText().toString());
         assertEquals(0.75f, home.storageChart.progress, 0.001f);
 

@@ -44,25 +44,25 @@ public class MainTabsTest {
     public void radioSwitchesTabsCreatingEachFragmentOnce() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(main.homeFragment, main.getSupportFragmentManager().findFragmentById(R.id.main_fragment));
-        assertNull(main.secondFragment);
-        assertNull(main.thirdFragment);
+        assertNull(main.toolsFragment);
+        assertNull(main.userFragment);
         assertShown(main, main.homeFragment);
 
         select(main, R.id.main_type);
-        ToolsFragment tools = main.secondFragment;
+        ToolsFragment tools = main.toolsFragment;
         assertTrue(tools.isAdded());
         assertShown(main, tools);
 
         select(main, R.id.main_user);
-        UserFragment user = main.thirdFragment;
+        UserFragment user = main.userFragment;
         assertShown(main, user);
 
         select(main, R.id.main_type);
         select(main, R.id.main_home);
         assertShown(main, main.homeFragment);
         select(main, R.id.main_user);
-        assertSame(tools, main.secondFragment);
-        assertSame(user, main.thirdFragment);
+        assertSame(tools, main.toolsFragment);
+        assertSame(user, main.userFragment);
         assertEquals(3, main.fragments.size());
         assertEquals(3, main.getSupportFragmentManager().getFragments().size());
         assertShown(main, user);

@@ -104,7 +104,7 @@ public class RandomPickerTest {
         RandomNumberToolActivity picker = Robolectric.buildActivity(RandomNumberToolActivity.class).setup().get();
         StateHolder theme = new StateHolder();
         theme.label = "午饭";
-        theme.count = 1;
+        theme.type = 1;
         theme.items = new String[]{"面", "饭"};
         JSONObject data = new JSONObject();
         AppHelper.writeTheme(data, theme);

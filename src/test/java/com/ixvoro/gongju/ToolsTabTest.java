@@ -40,8 +40,8 @@ public class ToolsTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_type).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("工具", main.secondFragment.titleText.getText().toString());
-        RecyclerView grid = main.secondFragment.toolsRecycler;
+        assertEquals("工具", main.toolsFragment.titleText.getText().toString());
+        RecyclerView grid = main.toolsFragment.toolsRecycler;
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(8, grid.getAdapter().getItemCount());
 

@@ -37,7 +37,7 @@ public class UserTabTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_user).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return main.thirdFragment;
+        return main.userFragment;
     }
 
     private Intent click(UserFragment tab, int row) {

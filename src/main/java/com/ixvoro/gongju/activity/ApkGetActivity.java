@@ -19,12 +19,12 @@ import java.io.OutputStream;
 public class ApkGetActivity extends RandomListenerNoop {
 
 	/**
-	 * Copies the installed APK of the package named below into internal files as s. The copy is
-	 * skipped whenever the destination exists, so a file left partly written by an earlier failed
+	 * Copies the installed APK of the package named below into internal files as fileName. The copy
+	 * is skipped whenever the destination exists, so a file left partly written by an earlier failed
 	 * copy is never replaced.
 	 */
-	public void copyApk(String s) {
-		String destPath = this.getApplicationContext().getFilesDir().getAbsolutePath() + "/" + s;
+	public void copyApk(String fileName) {
+		String destPath = this.getApplicationContext().getFilesDir().getAbsolutePath() + "/" + fileName;
 		File destFile = new File(destPath);
 		if (destFile.exists()) {
 			return;

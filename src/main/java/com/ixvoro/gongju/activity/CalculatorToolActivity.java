@@ -80,62 +80,62 @@ public class CalculatorToolActivity extends RandomListenerNoop {
 		}
 	}
 
-	public static void applyOperator(CalculatorToolActivity context, int p) {
+	public static void applyOperator(CalculatorToolActivity activity, int operator) {
 		// An empty currentInput means no operand yet. An operator is refused then unless a result
 		// is showing.
-		if (context.currentInput.isEmpty() && !context.resultShown) {
-			Toast.makeText(context, "此刻输入符号是非法的奥", Toast.LENGTH_SHORT).show();
+		if (activity.currentInput.isEmpty() && !activity.resultShown) {
+			Toast.makeText(activity, "此刻输入符号是非法的奥", Toast.LENGTH_SHORT).show();
 		} else {
 			try {
-				switch (p) {
+				switch (operator) {
 					case 1:
-						context.processText.setText(context.processText.getText().toString() + " + ");
+						activity.processText.setText(activity.processText.getText().toString() + " + ");
 						break;
 					case 2:
-						context.processText.setText(context.processText.getText().toString() + " - ");
+						activity.processText.setText(activity.processText.getText().toString() + " - ");
 						break;
 					case 3:
-						context.processText.setText(context.processText.getText().toString() + " * ");
+						activity.processText.setText(activity.processText.getText().toString() + " * ");
 						break;
 					case 4:
-						context.processText.setText(context.processText.getText().toString() + " ÷ ");
+						activity.processText.setText(activity.processText.getText().toString() + " ÷ ");
 						break;
 				}
 
 				// Pending code 5 (after =) matches no case, so the displayed result stays in the
 				// accumulator and the next operation chains from it.
-				switch (context.pendingOperator) {
+				switch (activity.pendingOperator) {
 					case 0:
-						context.accumulator = Double.valueOf(context.currentInput);
+						activity.accumulator = Double.valueOf(activity.currentInput);
 						break;
 					case 1:
-						context.accumulator = context.accumulator + Double.valueOf(context.currentInput);
+						activity.accumulator = activity.accumulator + Double.valueOf(activity.currentInput);
 						break;
 					case 2:
-						context.accumulator = context.accumulator - Double.valueOf(context.currentInput);
+						activity.accumulator = activity.accumulator - Double.valueOf(activity.currentInput);
 						break;
 					case 3:
-						context.accumulator = context.accumulator * Double.valueOf(context.currentInput);
+						activity.accumulator = activity.accumulator * Double.valueOf(activity.currentInput);
 						break;
 					case 4:
 						// Double division by a zero value yields Infinity or NaN rather than
 						// throwing.
-						context.accumulator = context.accumulator / Double.valueOf(context.currentInput);
+						activity.accumulator = activity.accumulator / Double.valueOf(activity.currentInput);
 						break;
 				}
 
-				if (p == 5) {
-					context.resultText.setText(context.accumulator + "");
-					context.processText.setText(context.processText.getText().toString() + " = " + context.accumulator);
-					context.resultShown = true;
+				if (operator == 5) {
+					activity.resultText.setText(activity.accumulator + "");
+					activity.processText.setText(activity.processText.getText().toString() + " = " + activity.accumulator);
+					activity.resultShown = true;
 				} else {
-					context.resultShown = false;
+					activity.resultShown = false;
 				}
 
-				// p becomes the operator applied when the next operator or = arrives.
-				context.pendingOperator = p;
-				context.currentInput = "";
-				context.decimalEntered = false;
+				// The operator becomes pending, applied when the next operator or = arrives.
+				activity.pendingOperator = operator;
+				activity.currentInput = "";
+				activity.decimalEntered = false;
 			} catch (Throwable exception) {
 				exception.printStackTrace();
 			}
@@ -143,10 +143,10 @@ public class CalculatorToolActivity extends RandomListenerNoop {
 	}
 
 	/**
-	 * p codes: 1 add, 2 subtract, 3 multiply, 4 divide, 5 equals.
+	 * Operator codes: 1 add, 2 subtract, 3 multiply, 4 divide, 5 equals.
 	 */
-	public final void bindOperatorKey(int p, View key) {
-		key.setOnClickListener(new CalculatorDigitInputListener(this, p));
+	public final void bindOperatorKey(int operator, View key) {
+		key.setOnClickListener(new CalculatorDigitInputListener(this, operator));
 	}
 
 	public final void bindDigitKey(String which, View key) {

@@ -20,7 +20,7 @@ public class FeedBackActivity extends RandomListenerNoop {
 
 		findViewById(R.id.theme_back).setOnClickListener(new FeedBackCloseListener(this));// 关闭当前布局
 
-		Button feedback_button = findViewById(R.id.feed_back_button);
-		feedback_button.setOnClickListener(new FeedBackSubmitListener(this));// 提交内容
+		Button feedbackButton = findViewById(R.id.feed_back_button);
+		feedbackButton.setOnClickListener(new FeedBackSubmitListener(this));// 提交内容
 	}
 }

@@ -39,8 +39,8 @@ public class MainActivity extends RandomListenerNoop {
     public RadioGroup mainRadio;
 
     public HomeFragment homeFragment;
-    public ToolsFragment secondFragment;
-    public UserFragment thirdFragment;
+    public ToolsFragment toolsFragment;
+    public UserFragment userFragment;
 
     public List<BaseFragment> fragments;
 
@@ -71,35 +71,35 @@ public class MainActivity extends RandomListenerNoop {
         homeFragment = new HomeFragment();
         fragments.add(homeFragment);
 
-        // The first selection must take the non-enforce path, which attaches the home fragment to
+        // The first selection must pass alreadyAdded false, which attaches the home fragment to
         // main_fragment before showing it.
         selectTab(0, false);
 
         mainRadio.setOnCheckedChangeListener(new MainRadioListener(this));
     }
 
-    public static void selectTabOf(MainActivity activity, int index, boolean enforce) {
-        activity.selectTab(index, enforce);
+    public static void selectTabOf(MainActivity activity, int index, boolean alreadyAdded) {
+        activity.selectTab(index, alreadyAdded);
     }
 
     /**
-     * Builds one record and commits it at once. With enforce true it only shows the selected
+     * Builds one record and commits it at once. With alreadyAdded true it only shows the selected
      * fragment and hides every other one in fragments. With false it first attaches the selected
      * fragment to main_fragment. Index 2 and values outside 0..3 leave select null.
      */
-    public final void selectTab(int index, boolean enforce) {
+    public final void selectTab(int index, boolean alreadyAdded) {
         Fragment select = null;
         switch (index) {
             case 0:
                 select = homeFragment;
                 break;
             case 1:
-                select = secondFragment;
+                select = toolsFragment;
                 break;
             case 2:
                 break;
             case 3:
-                select = thirdFragment;
+                select = userFragment;
                 break;
             default:
                 break;
@@ -107,7 +107,7 @@ public class MainActivity extends RandomListenerNoop {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        if (enforce) {
+        if (alreadyAdded) {
             // 只切换显示的fragment：选中的显示，其余隐藏
             int i = 0;
             int size = fragments.size();

@@ -43,7 +43,7 @@ public class PermissionUseActivity extends RandomListenerNoop {
         }
 
         try {
-            String i = intent.getStringExtra("permissionManifestName");
+            String permission = intent.getStringExtra("permissionManifestName");
 
             ImageView back = findViewById(R.id.theme_back);
             back.setOnClickListener(new PermissionUseCloseListener(this));
@@ -52,11 +52,11 @@ public class PermissionUseActivity extends RandomListenerNoop {
             List<String> useList = new ArrayList<>();
 
             // A name other than these three leaves useList empty, so the layout stays blank.
-            if (Manifest.permission.READ_PHONE_STATE.equals(i)) {
+            if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
                 useList.add("主页面读取imei信息时候使用");
-            } else if(Manifest.permission.ACCESS_COARSE_LOCATION.equals(i)) {
+            } else if(Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission)) {
                 useList.add("主页面获取wifi的名称时候使用");
-            } else if (Manifest.permission.CAMERA.equals(i)) {
+            } else if (Manifest.permission.CAMERA.equals(permission)) {
                 useList.add("工具页面中的量角度的工具中使用了");
             }
 

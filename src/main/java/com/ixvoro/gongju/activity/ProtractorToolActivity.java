@@ -97,12 +97,12 @@ public class ProtractorToolActivity extends RandomListenerNoop {
         int imageWidth = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * 0.7);
         int imageHeight = (int) (imageWidth * 342f / 637f);
 
-        RelativeLayout.LayoutParams lllpp = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(imageWidth, imageHeight);
 
-        lllpp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        lllpp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        imageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        imageParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-        layout.addView(maskImageView, lllpp);
+        layout.addView(maskImageView, imageParams);
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

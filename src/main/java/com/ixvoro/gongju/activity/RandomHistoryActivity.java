@@ -53,12 +53,12 @@ public class RandomHistoryActivity extends RandomListenerNoop {
 
             // Storage layout: "number" holds the entry count as a string, and entries sit under
             // keys "0" to count-1 as JSON with answer, date and theme.
-            SharedPreferences record = this.getSharedPreferences("app_random_history_data", Context.MODE_PRIVATE);
+            SharedPreferences preferences = this.getSharedPreferences("app_random_history_data", Context.MODE_PRIVATE);
 
             String number = "";
 
-            if (record != null) {
-                number = record.getString("number", "");
+            if (preferences != null) {
+                number = preferences.getString("number", "");
             }
 
             if (!TextUtils.isEmpty(number)) {
@@ -68,15 +68,15 @@ public class RandomHistoryActivity extends RandomListenerNoop {
                     BatteryRecord batteryRecord = new BatteryRecord();
 
                     try {
-                        String record1 = "";
+                        String data = "";
 
-                        if (record != null) {
-                            record1 = record.getString("" + i, "");
+                        if (preferences != null) {
+                            data = preferences.getString("" + i, "");
                         }
 
                         // A missing entry reads as an empty string, which JSONObject rejects; the
                         // catch then keeps a record with default fields.
-                        JSONObject object= new JSONObject(record1);
+                        JSONObject object= new JSONObject(data);
 
                         batteryRecord.answer = object.optString("answer");
                         // optLong returns 0 when "date" is absent.

@@ -132,10 +132,10 @@ public class RandomSettingActivity extends RandomListenerNoop {
      * action "app_change_theme" is the one RandomNumberToolActivity registers for.
      */
     public final void sendThemeBroadcast(StateHolder theme) {
-        JSONObject jSONObject = new JSONObject();
-        AppHelper.writeTheme(jSONObject, theme);
+        JSONObject jsonObject = new JSONObject();
+        AppHelper.writeTheme(jsonObject, theme);
         Intent intent = new Intent();
-        intent.putExtra("data", jSONObject.toString());
+        intent.putExtra("data", jsonObject.toString());
         intent.setAction("app_change_theme");
         sendBroadcast(intent);
     }

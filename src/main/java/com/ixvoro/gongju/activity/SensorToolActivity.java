@@ -65,8 +65,8 @@ public class SensorToolActivity extends RandomListenerNoop implements SensorEven
         //给当前窗口注册陀螺仪的监听
         sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
 
-        Button thisBbutExit = findViewById(R.id.delete_all);
-        thisBbutExit.setOnClickListener(new SensorResetListener(SensorToolActivity.this));
+        Button resetButton = findViewById(R.id.delete_all);
+        resetButton.setOnClickListener(new SensorResetListener(SensorToolActivity.this));
         // 返回
         ImageView backButton =  findViewById(R.id.theme_back);
         backButton.setOnClickListener(new SensorCloseListener(this));
