@@ -7,7 +7,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,6 @@ public class PermissionAdapter extends RecyclerView.Adapter{
             nameText = itemView.findViewById(R.id.permission_name);
             switchText = itemView.findViewById(R.id.permission_switch);
             useText = itemView.findViewById(R.id.permission_use);
-            RelativeLayout container = itemView.findViewById(R.id.permission_click);
         }
     }
 

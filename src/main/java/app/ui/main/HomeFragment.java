@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment {
     public void setupContent() {
         this.titleText.setText("主页");
         //机型
-        String brand = android.os.Build.BRAND;
+        String brand = Build.BRAND;
         this.phoneView.setText(brand.toUpperCase());
 
         //电池电量

@@ -30,7 +30,6 @@ public class ToolsFragment extends BaseFragment {
         // The title and the tool list are looked up here for setupContent to fill.
         View view = View.inflate(context, R.layout.main_fragment_type, null);
         this.titleText = view.findViewById(R.id.main_tools_title_text);
-        RecyclerView commonToolsRecycler = view.findViewById(R.id.main_tools_common_tools_recycler);
         this.toolsRecycler = view.findViewById(R.id.main_tools_all_tools_recycler);
         return view;
     }

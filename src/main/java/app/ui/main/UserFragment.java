@@ -34,8 +34,6 @@ public class UserFragment extends BaseFragment {
     public View createContentView() {
         // Every field set here is read in setupContent, so this must run before it.
         View view = View.inflate(context, R.layout.main_fragment_user, null);
-        //登录、注册
-        TextView logOnText = view.findViewById(R.id.user_log_on);
         //权限
         this.permissionLayout = view.findViewById(R.id.user_permission);
         //更新版本

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Job 3: the Home tab's phone values. */
+/** The Home tab's phone values. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

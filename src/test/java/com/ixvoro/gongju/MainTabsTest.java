@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the main screen's tabs and its double back press. */
+/** The main screen's tabs and its double back press. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

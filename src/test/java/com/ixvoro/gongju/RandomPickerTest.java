@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the random picker. */
+/** The random picker. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomPickerTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the launcher's consent dialog and the splash. */
+/** The launcher's consent dialog and the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

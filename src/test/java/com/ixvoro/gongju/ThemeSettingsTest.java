@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the theme list and the theme dialog's rules. */
+/** The theme list and the theme dialog's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSettingsTest {
 

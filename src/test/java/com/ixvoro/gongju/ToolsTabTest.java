@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the Tools tab's grid opens each of the eight tools. */
+/** The Tools tab's grid opens each of the eight tools. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTabTest {
 
