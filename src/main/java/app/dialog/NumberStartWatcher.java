@@ -21,7 +21,7 @@ public class NumberStartWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ThemeEditDialog.refreshCount(dialog);
+        dialog.computeCount();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class SaveThemeClickListener implements View.OnClickListener {
         message = "主题名为空，创建失败";
         if (!TextUtils.isEmpty(label)) {
             // 名称已存在时只有编辑模式下才能保存
-            if (!isLabelExisted(this.dialog.context, label) || ThemeEditDialog.getTheme(this.dialog) != null) {
+            if (!isLabelExisted(this.dialog.context, label) || this.dialog.theme != null) {
                 if (!this.dialog.numberRadio.isChecked()) {
                     StateHolder theme = new StateHolder();
                     theme.label = label;
@@ -55,13 +55,13 @@ public class SaveThemeClickListener implements View.OnClickListener {
                     }
                     // A null theme means create mode. That decides both the toast text and which
                     // callback method runs.
-                    if (ThemeEditDialog.getTheme(this.dialog) == null) {
+                    if (this.dialog.theme == null) {
                         Toast.makeText(this.dialog.context, "主题新建成功", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(this.dialog.context, "主题修改成功", Toast.LENGTH_LONG).show();
                     }
                     if (this.dialog.callback != null) {
-                        if (ThemeEditDialog.getTheme(this.dialog) == null) {
+                        if (this.dialog.theme == null) {
                             this.dialog.callback.onThemeAdded(theme);
                         } else {
                             this.dialog.callback.onThemeUpdated(theme);
@@ -97,13 +97,13 @@ public class SaveThemeClickListener implements View.OnClickListener {
                             if (AppHelper.getCurrentTheme(this.dialog.context).label.equals(theme.label)) {
                                 ThemeStore.updateCurrentTheme(this.dialog.context, theme);
                             }
-                            if (ThemeEditDialog.getTheme(this.dialog) == null) {
+                            if (this.dialog.theme == null) {
                                 Toast.makeText(this.dialog.context, "主题新建成功", Toast.LENGTH_LONG).show();
                             } else {
                                 Toast.makeText(this.dialog.context, "主题修改成功", Toast.LENGTH_LONG).show();
                             }
                             if (this.dialog.callback != null) {
-                                if (ThemeEditDialog.getTheme(this.dialog) == null) {
+                                if (this.dialog.theme == null) {
                                     this.dialog.callback.onThemeAdded(theme);
                                 } else {
                                     this.dialog.callback.onThemeUpdated(theme);

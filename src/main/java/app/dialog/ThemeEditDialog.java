@@ -179,17 +179,6 @@ public class ThemeEditDialog extends Dialog {
     }
 
     /**
-     * Returns null in create mode.
-     */
-    public static StateHolder getTheme(ThemeEditDialog dialog) {
-        return dialog.theme;
-    }
-
-    public static void refreshCount(ThemeEditDialog dialog) {
-        dialog.computeCount();
-    }
-
-    /**
      * 数字相关
      */
     public final void computeCount() {

@@ -44,6 +44,6 @@ public class MainRadioListener implements RadioGroup.OnCheckedChangeListener {
                 index = 3;
                 break;
         }
-        MainActivity.selectTabOf(activity, index, alreadyAdded);
+        activity.selectTab(index, alreadyAdded);
     }
 }

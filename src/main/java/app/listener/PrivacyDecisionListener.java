@@ -28,7 +28,7 @@ public class PrivacyDecisionListener implements PrivacyDialog.Callback {
                 e.printStackTrace();
             }
             // apply writes asynchronously, but in-process reads already see the new value.
-            rspActivity.proceedToMain(activity);
+            activity.scheduleMainStart();
         } else {
             activity.finish();
         }

@@ -16,7 +16,7 @@ public class ProtractorSurfaceListener implements TextureView.SurfaceTextureList
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // The camera is set up only once the surface exists, using the width and height reported
         // for it.
-        ProtractorToolActivity.setupCameraOf(activity, width, height);
+        activity.setupCamera(width, height);
     }
 
     @Override

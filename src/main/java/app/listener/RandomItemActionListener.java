@@ -24,12 +24,12 @@ public class RandomItemActionListener implements RandomSettingAdapter.RandomSett
             dialog.show();
         } else if (flag == 2) {
             // The selection is saved first, then the adapter and activity are updated, and then it
-            // is sent through sendThemeFrom.
+            // is sent through sendThemeBroadcast.
             ThemeStore.updateCurrentTheme(activity, entity);
             activity.adapter.selectedItem = entity;
             activity.adapter.notifyDataSetChanged();
             activity.currentTheme = entity;
-            RandomSettingActivity.sendThemeFrom(activity, entity);
+            activity.sendThemeBroadcast(entity);
         }
     }
 }

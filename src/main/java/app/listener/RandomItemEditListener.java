@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import app.dialog.ThemeEditDialog;
 import app.state.StateHolder;
 
-import com.ixvoro.gongju.activity.RandomSettingActivity;
-
 /**
  * Themes are matched by label, so labels act as keys for updates and deletes.
  */
@@ -35,7 +33,7 @@ public class RandomItemEditListener implements ThemeEditDialog.Callback {
                 if (TextUtils.equals(current.label, owner.activity.currentTheme.label)) {
                     owner.activity.currentTheme = theme;
                     owner.activity.adapter.selectedItem = owner.activity.currentTheme;
-                    RandomSettingActivity.sendThemeFrom(owner.activity, theme);
+                    owner.activity.sendThemeBroadcast(theme);
                 }
                 break;
             }

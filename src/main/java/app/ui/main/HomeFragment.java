@@ -204,11 +204,6 @@ public class HomeFragment extends BaseFragment {
         context.registerReceiver(networkReceiver, networkFilter);
     }
 
-    //刷新网络状态
-    public static void refreshNetworkStatus(HomeFragment home) {
-        home.updateNetworkStatus();
-    }
-
     //网络状态刷新
     public final void updateNetworkStatus() {
         // There are three cases: connected wifi, any other connected type shown as mobile, or no

@@ -18,6 +18,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        HomeFragment.refreshNetworkStatus(home);
+        home.updateNetworkStatus();
     }
 }

@@ -78,10 +78,6 @@ public class MainActivity extends RandomListenerNoop {
         mainRadio.setOnCheckedChangeListener(new MainRadioListener(this));
     }
 
-    public static void selectTabOf(MainActivity activity, int index, boolean alreadyAdded) {
-        activity.selectTab(index, alreadyAdded);
-    }
-
     /**
      * Builds one record and commits it at once. With alreadyAdded true it only shows the selected
      * fragment and hides every other one in fragments. With false it first attaches the selected

@@ -130,14 +130,6 @@ public class ProtractorToolActivity extends RandomListenerNoop {
         }
     }
 
-    public static void setupCameraOf(ProtractorToolActivity activity, int width, int height) {
-        activity.setupCamera(width, height);
-    }
-
-    public static void createPreviewSessionOf(ProtractorToolActivity activity, CameraDevice device) {
-        activity.createPreviewSession(device);
-    }
-
 
     /**
      * 创建预览的捕获回话

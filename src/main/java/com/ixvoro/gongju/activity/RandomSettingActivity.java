@@ -121,13 +121,6 @@ public class RandomSettingActivity extends RandomListenerNoop {
     }
 
     /**
-     * Static entry so listeners can reach the final sendThemeBroadcast.
-     */
-    public static void sendThemeFrom(RandomSettingActivity activity, StateHolder theme) {
-        activity.sendThemeBroadcast(theme);
-    }
-
-    /**
      * Serializes the theme with AppHelper.writeTheme, the same as storage, and sends it in the "data" extra. The
      * action "app_change_theme" is the one RandomNumberToolActivity registers for.
      */

@@ -49,13 +49,6 @@ public class rspActivity extends RandomListenerNoop {
         }
     }
 
-    /**
-     * Static entry for listeners to start the delayed navigation.
-     */
-    public static void proceedToMain(rspActivity activity) {
-        activity.scheduleMainStart();
-    }
-
     public final void scheduleMainStart() {
         // Holds the splash for 2500 ms before SplashNavigateRunnable runs on the main thread.
         new Handler().postDelayed(new SplashNavigateRunnable(this), 2500);
